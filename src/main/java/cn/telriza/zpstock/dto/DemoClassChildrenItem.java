@@ -1,0 +1,24 @@
+package cn.telriza.zpstock.dto;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * List item for a multi-type adapter; its view type is fixed.
+ */
+public class DemoClassChildrenItem implements MultiItemEntity {
+    public String name;
+
+    public DemoClassChildrenItem(String name) {
+        super();
+        this.name = name;
+    }
+
+    @Override
+    public int getItemType() {
+        // Must match the view type the adapter registers for this item, or no layout is found.
+        return 1;
+    }
+
+
+
+}

@@ -1,0 +1,14 @@
+package cn.telriza.zpstock.interfaces;
+
+/**
+ * View公共接口
+ */
+public interface IConmmonView<T> {
+    /**
+     * which carries the url code given to ModelUtil.netRequest, so one view can route several
+     * request kinds through this single callback.
+     */
+    void onRespose(int which, int id, T result);
+
+    void onError(Throwable e);
+}

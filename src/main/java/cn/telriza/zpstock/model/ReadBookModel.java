@@ -1,0 +1,77 @@
+package cn.telriza.zpstock.model;
+
+import cn.telriza.zpstock.http.RetrofitFactory;
+import cn.telriza.zpstock.interfaces.ICommonModel;
+import cn.telriza.zpstock.interfaces.IConmmonView;
+import cn.telriza.zpstock.util.ModelUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * 跟读
+ */
+public class ReadBookModel implements ICommonModel {
+    @Override
+    public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
+        switch (url) {
+            case 108:
+                //查询绘本基础信息
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryPictureBookBase((Map) args[0]), iConmmonView, id, 108);
+                break;
+            case 109:
+                //查看绘本
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPictureBooks((Map) args[0]), iConmmonView, id, 109);
+                break;
+            case 110:
+                //上传录音
+                String url1 = "";
+                String url2 = "";
+                String url3 = "";
+                String url4 = "";
+                String url5 = "";
+                String url6 = "";
+                List<MultipartBody.Part> parts = new ArrayList<>();
+                // The Map needs audioFile as a String path and stuId, pictureBookId and
+                // coursewareRelationId as Integer; a value of another type throws
+                // ClassCastException.
+                url1 = (String) ((Map) args[0]).get("audioFile");
+                // Concatenating with an empty string turns a missing Integer into the text "null"
+                // instead of failing.
+                url2 = "" + (Integer) ((Map) args[0]).get("stuId");
+                url3 = "" + (Integer) ((Map) args[0]).get("pictureBookId");
+                url4 = "" + (Integer) ((Map) args[0]).get("coursewareRelationId");
+                // score is not cast, so any type is accepted and sent as its toString text.
+                url5 = "" + ((Map) args[0]).get("score");
+                // A missing xfReturnMessage leaves url6 null, which RequestBody.create cannot take
+                // as a String.
+                url6 = (String) ((Map) args[0]).get("xfReturnMessage");
+                //把录音转换成File
+                File file = new File(url1);
+                RequestBody requestfile = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+                RequestBody requestBody1 = RequestBody.create(url2, MediaType.parse("text/plain"));
+                RequestBody requestBody2 = RequestBody.create(url3, MediaType.parse("text/plain"));
+                RequestBody requestBody = RequestBody.create(url4, MediaType.parse("text/plain"));
+                RequestBody requestBody3 = RequestBody.create(url5, MediaType.parse("text/plain"));
+                RequestBody requestBody4 = RequestBody.create(url6, MediaType.parse("text/plain"));
+                //创建MultipartBody.Part
+                parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", requestfile));
+                parts.add(MultipartBody.Part.createFormData("stuId", null, requestBody1));
+                parts.add(MultipartBody.Part.createFormData("pictureBookId", null, requestBody2));
+                parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, requestBody));
+                parts.add(MultipartBody.Part.createFormData("score", null, requestBody3));
+                parts.add(MultipartBody.Part.createFormData("xfReturnMessage", null, requestBody4));
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().upRecord(parts), iConmmonView, id, 110);
+                break;
+            case 123:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getReadPictureBooks((Map) args[0]), iConmmonView, id, 123);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package cn.telriza.zpstock.model;
+
+import cn.telriza.zpstock.http.RetrofitFactory;
+import cn.telriza.zpstock.interfaces.ICommonModel;
+import cn.telriza.zpstock.interfaces.IConmmonView;
+import cn.telriza.zpstock.util.ModelUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * 回顾页Model层
+ */
+public class ReviewWordModel implements ICommonModel {
+    @Override
+    public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
+        switch (url) {
+            case 17:
+                //查询课件认读卡片
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardCoursewareId((Map) args[0]), iConmmonView, id, 17);
+                break;
+            case 19:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().setCardsFinish((Map) args[0]), iConmmonView, id, 19);
+                break;
+            case 122:
+                //上传认读卡片录音
+                String url1 = "";
+                String url2 = "";
+                String url3 = "";
+                String url4 = "";
+                String url5 = "";
+                List<MultipartBody.Part> parts = new ArrayList<>();
+                url1 = (String) ((Map) args[0]).get("audioFile");
+                url2 = "" + (Integer) ((Map) args[0]).get("stuId");
+                url3 = "" + (Integer) ((Map) args[0]).get("cardsId");
+                // Unlike ReadBookModel, coursewareRelationId must be a String here; an Integer in
+                // the Map throws ClassCastException.
+                url4 = (String) ((Map) args[0]).get("coursewareRelationId");
+                url5 = "" + ((Map) args[0]).get("score");
+                //把录音转换成File
+                File file = new File(url1);
+                // The file is read when the request is sent, so the recording must still exist at
+                // that path then.
+                RequestBody requestfile = RequestBody.create(file, MediaType.parse("application/octet-stream"));
+                RequestBody requestBody1 = RequestBody.create(url2, MediaType.parse("text/plain"));
+                RequestBody requestBody2 = RequestBody.create(url3, MediaType.parse("text/plain"));
+                RequestBody requestBody3 = RequestBody.create(url4, MediaType.parse("text/plain"));
+                RequestBody requestBody4 = RequestBody.create(url5, MediaType.parse("text/plain"));
+                //创建MultipartBody.Part
+                parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", requestfile));
+                parts.add(MultipartBody.Part.createFormData("stuId", null, requestBody1));
+                parts.add(MultipartBody.Part.createFormData("cardsId", null, requestBody2));
+                parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, requestBody3));
+                parts.add(MultipartBody.Part.createFormData("score", null, requestBody4));
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts), iConmmonView, id, 122);
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package cn.telriza.zpstock.model;
+
+import cn.telriza.zpstock.http.RetrofitFactory;
+import cn.telriza.zpstock.interfaces.ICommonModel;
+import cn.telriza.zpstock.interfaces.IConmmonView;
+import cn.telriza.zpstock.util.ModelUtil;
+
+import java.util.Map;
+
+/**
+ * 商城model页
+ */
+public class StoreFragmentModel implements ICommonModel {
+    @Override
+    public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
+        switch (url) {
+            case 10://查询个人信息
+                // Same request as MineFragmentModel code 10; both report code 10 to the view.
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudent((Map) args[0]), iConmmonView, id, 10);
+                break;
+            case 116://积分商品列表
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditList((Map) args[0]), iConmmonView, id, 116);
+                break;
+        }
+    }
+}

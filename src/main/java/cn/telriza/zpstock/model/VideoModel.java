@@ -1,0 +1,30 @@
+package cn.telriza.zpstock.model;
+
+import cn.telriza.zpstock.http.RetrofitFactory;
+import cn.telriza.zpstock.interfaces.ICommonModel;
+import cn.telriza.zpstock.interfaces.IConmmonView;
+import cn.telriza.zpstock.util.ModelUtil;
+
+import java.util.Map;
+
+/**
+ * Dispatches on requestcode and passes the same code back to ModelUtil.netRequest, so the view can
+ * tell responses apart. Codes not listed here do nothing.
+ */
+public class VideoModel implements ICommonModel {
+    @Override
+    public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
+        switch (requestcode){
+            case 105:
+                // obj[0] has to be a Map of request parameters; any other type throws
+                // ClassCastException here.
+                Map<String, Object> map = (Map<String, Object>) obj[0];
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo(map),view,tag,105);
+                break;
+            case 107:
+                //浏览落叶项目视频
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookLeavesVideo((Map<String, Object>) obj[0]),view,tag,107);
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cn.telriza.zpstock.model;
+
+import cn.telriza.zpstock.http.RetrofitFactory;
+import cn.telriza.zpstock.interfaces.ICommonModel;
+import cn.telriza.zpstock.interfaces.IConmmonView;
+import cn.telriza.zpstock.util.ModelUtil;
+
+import java.util.Map;
+
+/**
+ * Each case expects obj[0] to be a parameter Map and echoes its request code back to the view.
+ * Codes not listed here are ignored.
+ */
+public class WishListModel implements ICommonModel {
+    @Override
+    public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
+        switch (requestcode){
+            case 114:
+                //查询心愿单列表
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryDesireList((Map<String, Object>) obj[0]),view,tag,114);
+                break;
+            case 115:
+                //删除心愿单
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDelStuDesire((Map<String, Object>) obj[0]),view,tag,115);
+                break;
+            case 117:
+                //按id查询积分商品
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditById((Map<String, Object>) obj[0]),view,tag,117);
+                break;
+        }
+    }
+}

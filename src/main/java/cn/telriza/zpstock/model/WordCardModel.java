@@ -1,0 +1,71 @@
+package cn.telriza.zpstock.model;
+
+import cn.telriza.zpstock.http.RetrofitFactory;
+import cn.telriza.zpstock.interfaces.ICommonModel;
+import cn.telriza.zpstock.interfaces.IConmmonView;
+import cn.telriza.zpstock.util.ModelUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Handles the word-card requests. Most cases just forward a parameter Map, while 122 builds a
+ * multipart upload.
+ */
+public class WordCardModel implements ICommonModel{
+    @Override
+    public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
+        switch (requestcode){
+            case 16:
+                //查询单元字卡
+                Map<String, Object> map = (Map<String, Object>) obj[0];
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById(map), view, tag,16);
+                break;
+            case 13:
+                //查询等级
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevel(),view,tag,13);
+                break;
+            case 14:
+                //查询等级对应的单元
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryUnitByLevel(),view,tag,14);
+                break;
+            case 15:
+                // Request 15 expects obj[0] to be the parameter Map for the level/unit query.
+                Map<String, Object> map1 = (Map<String, Object>) obj[0];
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll(map1),view,tag,15);
+                break;
+            case 122:
+                //测评字卡的声音
+                List<MultipartBody.Part> parts = new ArrayList<>();
+                // For 122, the map has to hold Integer values under stuId, cardsId and
+                // coursewareRelationId. A value of another type throws ClassCastException. A
+                // missing key gives the text "null", because string concatenation turns null into
+                // "null".
+                Map<String,Object> map10 = (Map<String, Object>) obj[0];
+                String stuId = (Integer) map10.get("stuId")+"";
+                String cardId = (Integer) map10.get("cardsId")+"";
+                String coursewareId = (Integer) map10.get("coursewareRelationId")+"";
+                // audioFile is a local file path. The file is read when the request body is
+                // written, not here, so a missing file shows up as a request error.
+                String uploadAudioUrl1 = (String) map10.get("audioFile");
+                // score may be any type, since only its string form is sent. For example 85
+                // becomes "85".
+                String uploadScore1 = map10.get("score")+"";
+                File file1 = new File(uploadAudioUrl1);
+                parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", RequestBody.create(file1, MediaType.parse("application/octet-stream"))));
+                //参数
+                parts.add(MultipartBody.Part.createFormData("stuId", null, RequestBody.create( stuId, MediaType.parse("text/plain"))));
+                parts.add(MultipartBody.Part.createFormData("cardsId", null, RequestBody.create( cardId, MediaType.parse("text/plain"))));
+                parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, RequestBody.create( coursewareId, MediaType.parse("text/plain"))));
+                parts.add(MultipartBody.Part.createFormData("score", null, RequestBody.create( uploadScore1, MediaType.parse("text/plain"))));
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts),view,tag,122);
+                break;
+        }
+    }
+}
