@@ -7,6 +7,10 @@ public class NetConfig {
 
 
     public static String BASE_URL;
+    // EMS 服务（体验课预约）的地址，默认与主服务相同
+    public static String EMS_URL;
+    // ClassIn 网校接口的地址
+    public static String DIY_URL = "https://api.eeo.cn/partner/api/";
     static {
         if (apiType==1){
             //    测试
@@ -17,6 +21,7 @@ public class NetConfig {
             //   正式
             BASE_URL = "https://www.firstgainfo.com/firstga/app/";
         }
+        EMS_URL = BASE_URL;
     }
 
 

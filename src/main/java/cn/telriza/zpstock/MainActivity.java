@@ -1,0 +1,138 @@
+package cn.telriza.zpstock;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.dto.CheckUpdate;
+import cn.telriza.zpstock.model.UserLoginModel;
+import cn.telriza.zpstock.presenter.CommonPresenter;
+import cn.telriza.zpstock.view.dialog.UpdateDialog;
+
+/**
+ * 登录后的主页：底部四个标签（首页、课程、商城、我的），进入时检测更新
+ */
+public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginModel> {
+
+    private final int[] tabIds = {R.id.tab_home, R.id.tab_curriculum, R.id.tab_store, R.id.tab_mine};
+    private final Fragment[] fragments = new Fragment[4];
+    private int current = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        for (int i = 0; i < tabIds.length; i++) {
+            final int index = i;
+            findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+        }
+        selectTab(0);
+    }
+
+    @Override
+    public void initData() {
+        presenter.getData(0, 106);
+    }
+
+    /**
+     * 标签对应的页面；还未加入的页面为 null
+     */
+    private Fragment createFragment(int index) {
+        return null;
+    }
+
+    private void selectTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0 && fragments[current] != null) {
+            transaction.hide(fragments[current]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createFragment(index);
+            if (fragments[index] != null) {
+                transaction.add(R.id.main_content, fragments[index]);
+            }
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < tabIds.length; i++) {
+            findViewById(tabIds[i]).setSelected(i == index);
+        }
+        current = index;
+    }
+
+    @Override
+    public void onRespose(int which, int code, Object result) {
+        if (code == 106) {
+            CheckUpdate dto = (CheckUpdate) result;
+            if (dto.getCode() == 1 && CodeConfig.checkDataCode(dto.getData().getCode())
+                    && dto.getData().getVersionCode() > getVersionCode()) {
+                showUpdateDialog(dto.getData());
+            }
+        }
+    }
+
+    private int getVersionCode() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            return info.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    //有新版本时弹出更新窗口，立即更新时用浏览器下载
+    private void showUpdateDialog(final CheckUpdate.DataBean edition) {
+        final UpdateDialog dialog = new UpdateDialog(this, R.style.InsuranceTipDialog, R.layout.dialog_update);
+        ((TextView) dialog.findViewById(R.id.update_version)).setText("发现新版本 " + edition.getVersionName());
+        ((TextView) dialog.findViewById(R.id.update_content)).setText(edition.getContent());
+        dialog.findViewById(R.id.update_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(edition.getDownloadUrl())));
+            }
+        });
+        dialog.findViewById(R.id.update_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public CommonPresenter getPresenter() {
+        return new CommonPresenter();
+    }
+
+    @Override
+    public UserLoginModel getModel() {
+        return new UserLoginModel();
+    }
+}

@@ -1,0 +1,63 @@
+package cn.telriza.zpstock.dto;
+
+/**
+ * Reply to a picture-book repeat recording upload. Field names must match the JSON keys.
+ */
+public class DoOralLearnSoundDTO {
+
+    private int code;
+    private String message;
+    private DataBeanX data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    /**
+     * Payload with its own code (200 = success).
+     */
+    public static class DataBeanX {
+
+        private int code;
+        private DataBean data;
+
+        public int getCode() {
+            return code;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        /**
+         * The stored recording and its score. stuAudio is the server path of the recording and
+         * stuStars the star rating (0-5).
+         */
+        public static class DataBean {
+
+            private String stuAudio;
+            private int stuStars;
+            private String xfReturnMessage;
+
+            public String getStuAudio() {
+                return stuAudio;
+            }
+
+            public int getStuStars() {
+                return stuStars;
+            }
+
+            public String getXfReturnMessage() {
+                return xfReturnMessage;
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener (not served by a registry): told when a
+ * pull-up load-more starts.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore(RefreshLayout refreshLayout);
+}
