@@ -23,6 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class ApiServer {
 
@@ -41,10 +43,12 @@ public final class ApiServer {
         Fail(int code) { super("data.code " + code); this.code = code; }
     }
 
-    /** One request: the path after the base URL, the form/query fields, and the "token" header. */
+    /** One request: the path after the base URL, the form/query/multipart text fields, the multipart
+     *  files (part name -> bytes; their file names in params under the part name), and the "token" header. */
     static final class Req {
         final String path;
         final Map<String, String> params;
+        final Map<String, byte[]> files = new HashMap<>();
         final String token;
 
         Req(String path, Map<String, String> params, String token) {
@@ -73,11 +77,18 @@ public final class ApiServer {
     private final Map<String, String> pendingSms = new ConcurrentHashMap<>(); // phone -> code not yet used
     private final Map<String, String> lastSms = new ConcurrentHashMap<>();    // phone -> last code made
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();    // token -> student id
+    private final Map<String, byte[]> stored = new ConcurrentHashMap<>();    // "files/NAME" -> uploaded bytes
     private final HttpServer http;
 
     private ApiServer(Db db) throws IOException {
         this.db = db;
         new UserApi(this);
+        new ClassApi(this);
+        new BookApi(this);
+        new EventApi(this);
+        new MineApi(this);
+        new StoreApi(this);
+        new CardApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -146,6 +157,16 @@ public final class ApiServer {
 
     void forgetToken(String token) { tokens.remove(token); }
 
+    /** Keeps an uploaded file and answers the URL this server serves it under. */
+    String storeFile(String fileName, byte[] bytes) {
+        String path = "files/" + (stored.size() + 1) + "-" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        stored.put(path, bytes);
+        return url() + path;
+    }
+
+    /** The bytes of a stored upload, by the URL that storeFile answered, or null. */
+    public byte[] storedFile(String url) { return stored.get(url.substring(url().length())); }
+
     /** {"code": code}, the data part of a reply; handlers add their fields to it. */
     static JsonObject data(int code) {
         JsonObject d = new JsonObject();
@@ -165,6 +186,12 @@ public final class ApiServer {
     private synchronized void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (stored.containsKey(path)) {
+                byte[] bytes = stored.get(path);
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                return;
+            }
             Handler handler = routes.get(path);
             if (handler == null) {
                 send(ex, 404, envelope(0, "no such path: " + path, null));
@@ -173,10 +200,12 @@ public final class ApiServer {
             Map<String, String> params = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Req req = new Req(path, params, ex.getRequestHeaders().getFirst("token"));
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(readAll(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), req);
             }
-            Req req = new Req(path, params, ex.getRequestHeaders().getFirst("token"));
             Object out;
             try {
                 out = handler.handle(req);
@@ -206,6 +235,27 @@ public final class ApiServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /** Text parts go to params; file parts to files, with their file name in params. */
+    private static void parseMultipart(byte[] body, String boundary, Req req) {
+        String text = new String(body, StandardCharsets.ISO_8859_1); // one char per byte
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) continue;
+            String head = part.substring(0, headEnd);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            String content = part.substring(headEnd + 4, part.length() - 2); // drop the CRLF before the boundary
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                req.files.put(name.group(1), bytes);
+                req.params.put(name.group(1), file.group(1));
+            } else {
+                req.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.telriza.zpstock.dto;
 
 /**
- * The student's push setting. Nothing reads it yet beyond the envelope.
+ * The student's class-reminder setting: pushStatus "1" is on, anything else off.
  */
 public class QueryStudentPushDTO {
 
@@ -27,9 +27,14 @@ public class QueryStudentPushDTO {
     public static class DataBean {
 
         private int code;
+        private String pushStatus;
 
         public int getCode() {
             return code;
+        }
+
+        public String getPushStatus() {
+            return pushStatus;
         }
     }
 }

@@ -37,8 +37,8 @@ public class ReviewWordModel implements ICommonModel {
                 String url5 = "";
                 List<MultipartBody.Part> parts = new ArrayList<>();
                 url1 = (String) ((Map) args[0]).get("audioFile");
-                url2 = "" + (Integer) ((Map) args[0]).get("stuId");
-                url3 = "" + (Integer) ((Map) args[0]).get("cardsId");
+                url2 = "" + ((Map) args[0]).get("stuId");
+                url3 = "" + ((Map) args[0]).get("cardsId");
                 // Unlike ReadBookModel, coursewareRelationId must be a String here; an Integer in
                 // the Map throws ClassCastException.
                 url4 = (String) ((Map) args[0]).get("coursewareRelationId");

@@ -5,6 +5,7 @@ import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
 import cn.telriza.zpstock.util.ModelUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -14,7 +15,7 @@ public class UserLoginModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            // Codes 0 to 5 report id 0 to the view whatever the caller passed; codes 10 and 106
+            // Codes 0 to 6 report id 0 to the view whatever the caller passed; codes 10 and 106
             // keep the caller's id.
             case 0:
                 ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getVerificationCode((Map) args[0]), iConmmonView, 0, 0);
@@ -38,6 +39,9 @@ public class UserLoginModel implements ICommonModel {
             case 5:
                 //判断手机号是否存在
                 ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckStudent((Map) args[0]), iConmmonView, 0, 5);
+                break;
+            case 6://退出登录，登录状态由请求的 token 确定
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLogout(new HashMap<String, Object>()), iConmmonView, 0, 6);
                 break;
             case 10://查询个人信息
                 ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudent((Map) args[0]), iConmmonView, id, 10);

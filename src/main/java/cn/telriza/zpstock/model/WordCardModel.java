@@ -43,14 +43,13 @@ public class WordCardModel implements ICommonModel{
             case 122:
                 //测评字卡的声音
                 List<MultipartBody.Part> parts = new ArrayList<>();
-                // For 122, the map has to hold Integer values under stuId, cardsId and
-                // coursewareRelationId. A value of another type throws ClassCastException. A
-                // missing key gives the text "null", because string concatenation turns null into
-                // "null".
+                // For 122, stuId, cardsId and coursewareRelationId may be Strings or Integers; each is
+                // sent as its text. A missing key gives the text "null", because string
+                // concatenation turns null into "null".
                 Map<String,Object> map10 = (Map<String, Object>) obj[0];
-                String stuId = (Integer) map10.get("stuId")+"";
-                String cardId = (Integer) map10.get("cardsId")+"";
-                String coursewareId = (Integer) map10.get("coursewareRelationId")+"";
+                String stuId = map10.get("stuId")+"";
+                String cardId = map10.get("cardsId")+"";
+                String coursewareId = map10.get("coursewareRelationId")+"";
                 // audioFile is a local file path. The file is read when the request body is
                 // written, not here, so a missing file shows up as a request error.
                 String uploadAudioUrl1 = (String) map10.get("audioFile");

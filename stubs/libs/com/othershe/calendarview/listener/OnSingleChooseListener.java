@@ -1,0 +1,12 @@
+/*
+ * Stand-in for othershe CalendarView (not served by a registry): told when a day is tapped.
+ */
+package com.othershe.calendarview.listener;
+
+import android.view.View;
+
+import com.othershe.calendarview.bean.DateBean;
+
+public interface OnSingleChooseListener {
+    void onSingleChoose(View view, DateBean date);
+}
