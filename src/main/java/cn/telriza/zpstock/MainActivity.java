@@ -13,6 +13,10 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.CodeConfig;
 import cn.telriza.zpstock.dto.CheckUpdate;
+import cn.telriza.zpstock.fragment.CurriculumFragment;
+import cn.telriza.zpstock.fragment.HomeFragment;
+import cn.telriza.zpstock.fragment.MineFragment;
+import cn.telriza.zpstock.fragment.StoreFragment;
 import cn.telriza.zpstock.model.UserLoginModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
 import cn.telriza.zpstock.view.dialog.UpdateDialog;
@@ -50,11 +54,18 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
         presenter.getData(0, 106);
     }
 
-    /**
-     * 标签对应的页面；还未加入的页面为 null
-     */
+    //标签对应的页面
     private Fragment createFragment(int index) {
-        return null;
+        switch (index) {
+            case 0:
+                return new HomeFragment();
+            case 1:
+                return new CurriculumFragment();
+            case 2:
+                return new StoreFragment();
+            default:
+                return new MineFragment();
+        }
     }
 
     private void selectTab(int index) {
@@ -62,14 +73,12 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0 && fragments[current] != null) {
+        if (current >= 0) {
             transaction.hide(fragments[current]);
         }
         if (fragments[index] == null) {
             fragments[index] = createFragment(index);
-            if (fragments[index] != null) {
-                transaction.add(R.id.main_content, fragments[index]);
-            }
+            transaction.add(R.id.main_content, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }
