@@ -82,7 +82,9 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
         } else {
             transaction.show(fragments[index]);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
+        // 如同 ViewPager 告诉标签页它已可见：课程、商城的首次引导由此弹出
+        fragments[index].setUserVisibleHint(true);
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
         }

@@ -211,7 +211,8 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         curriculumList.setVisibility(View.VISIBLE);
         switch (action) {
             case 8:
-                hideNoNetwork();
+                // The base's hideNoDate is the one that hides the no-network view.
+                hideNoDate();
                 courseListDTO = (CourseListDTO) result;
                 if (!CodeConfig.checkCode(courseListDTO.getCode(), courseListDTO.getMessage())) {
                     return;
