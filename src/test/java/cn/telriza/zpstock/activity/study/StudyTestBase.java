@@ -1,0 +1,174 @@
+package cn.telriza.zpstock.activity.study;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import cn.telriza.zpstock.MainActivity;
+import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.util.SubjectManager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the word-card and picture-book tests: the way in from the tabs, rows, pulls, microphone and player. */
+public abstract class StudyTestBase extends ServerTest {
+
+    /** Blocks of 1600 samples (100 ms) that the microphone has handed out. */
+    protected final AtomicInteger micReads = new AtomicInteger();
+
+    @Before
+    public void forgetOldScreens() throws Exception {
+        // SubjectManager's observers are static: screens of earlier tests would still get the events.
+        Field f = SubjectManager.class.getDeclaredField("observerList");
+        f.setAccessible(true);
+        ((List<?>) f.get(null)).clear();
+    }
+
+    /** The addresses that the app's players were given, in order; each plays for a second. */
+    protected final List<String> played = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordPlayers() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field f = DataSource.class.getDeclaredField("dataSource");
+                f.setAccessible(true);
+                played.add((String) f.get(source));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+    }
+
+    @After
+    public void muteMic() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** Logs in and opens MainActivity, whose Home tab shows first. */
+    protected MainActivity home() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Clicks the view and builds the screen that it opens. */
+    protected <T extends Activity> T open(Activity from, int id, Class<T> screen) throws Exception {
+        click(from, id);
+        return follow(from, screen);
+    }
+
+    protected <T extends Activity> T follow(Activity from, Class<T> screen) throws Exception {
+        Intent intent = awaitStarted(from);
+        org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Lays the list out and returns the view of the row at the position. */
+    protected View row(RecyclerView rv, int position) {
+        layOut(rv, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    protected void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and pulls the refresh layout up past its footer. */
+    protected void pullUp(View refreshLayout, RecyclerView rv) {
+        layOut(rv, 800);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layOut(rv, 800);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {700, 680, 400, 100};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 500, ys[i], 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Grants the recording permissions; the microphone then hears a loud voice in the given blocks (from 1), silence in the others. */
+    protected void microphone(final int... silentBlocks) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                int block = micReads.incrementAndGet();
+                boolean silent = false;
+                for (int s : silentBlocks) {
+                    silent |= s == block;
+                }
+                for (int i = 0; i < sizeInShorts; i++) {
+                    audioData[offsetInShorts + i] = silent ? 0 : (short) (i % 2 == 0 ? 8000 : -8000);
+                }
+                return sizeInShorts;
+            }
+
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                short[] samples = new short[sizeInBytes / 2];
+                readInShortArray(samples, 0, samples.length, isBlocking);
+                for (int i = 0; i < samples.length; i++) {
+                    audioData[offsetInBytes + 2 * i] = (byte) samples[i];
+                    audioData[offsetInBytes + 2 * i + 1] = (byte) (samples[i] >> 8);
+                }
+                // A microphone blocks until its samples have been heard (16 kHz, 16 bit).
+                try {
+                    Thread.sleep(sizeInBytes / 32);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+    }
+
+    /** How many of the five stars are lit. */
+    protected static int stars(Activity activity) {
+        int lit = 0;
+        for (int id : new int[]{R.id.start_1, R.id.start_2, R.id.start_3, R.id.start_4, R.id.start_5}) {
+            View star = activity.findViewById(id);
+            if (star.getBackground() != null
+                    && shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.star_yellow_2) {
+                lit++;
+            }
+        }
+        return lit;
+    }
+
+    /** Waits until the microphone has handed out the given number of blocks. */
+    protected void awaitMic(final int blocks) throws Exception {
+        await(() -> micReads.get() >= blocks);
+    }
+}
