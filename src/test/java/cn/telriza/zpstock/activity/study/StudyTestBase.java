@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -26,6 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.activity.home.GalleryActivity;
+import cn.telriza.zpstock.fragment.gallery.RecommendGalleryFragment;
 import cn.telriza.zpstock.util.SubjectManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +74,31 @@ public abstract class StudyTestBase extends ServerTest {
     protected MainActivity home() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Opens the gallery from the Home tab and waits for its recommended sections. */
+    protected GalleryActivity gallery() throws Exception {
+        GalleryActivity gallery = open(home(), R.id.layout_1, GalleryActivity.class);
+        RecyclerView recommended = fragment(gallery, RecommendGalleryFragment.class).getView().findViewById(R.id.recyclerView);
+        await(() -> recommended.getAdapter().getItemCount() == 13);
+        return gallery;
+    }
+
+    /** Opens "Little Cat" from the gallery's recommended sections. */
+    protected ReadActivity littleCat() throws Exception {
+        GalleryActivity gallery = gallery();
+        RecyclerView recommended = fragment(gallery, RecommendGalleryFragment.class).getView().findViewById(R.id.recyclerView);
+        tap(row(recommended, 1).findViewById(R.id.layout_item));
+        return follow(gallery, ReadActivity.class);
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Clicks the view and builds the screen that it opens. */

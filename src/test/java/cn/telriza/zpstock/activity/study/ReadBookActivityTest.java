@@ -1,0 +1,98 @@
+package cn.telriza.zpstock.activity.study;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.fragment.study.LastFragment;
+import cn.telriza.zpstock.fragment.study.ReadBookFragment;
+import cn.telriza.zpstock.view.dialog.UnFinshTaskDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ReadBookActivityTest extends StudyTestBase {
+
+    @Test
+    public void readsThePagesWithTheirAudioToTheLastPage() throws Exception {
+        ReadActivity book = littleCat();
+        ReadBookActivity activity = open(book, R.id.text_book, ReadBookActivity.class);
+        ViewPager outer = activity.findViewById(R.id.viewpager);
+        await(() -> outer.getAdapter() != null);
+        View reading = fragment(activity, ReadBookFragment.class).getView();
+        ViewPager pages = reading.findViewById(R.id.viewpager);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("1/3", text(reading, R.id.progress_bar_text));
+        assertEquals("http://127.0.0.1/media/books/701/p1.mp3", lastPlayed());
+        assertTrue(((AnimationDrawable) ((ImageView) reading.findViewById(R.id.img_player)).getDrawable()).isRunning());
+
+        pages.setCurrentItem(1);
+        assertEquals("2/3", text(reading, R.id.progress_bar_text));
+        assertEquals("http://127.0.0.1/media/books/701/p2.mp3", lastPlayed());
+        played.clear();
+        tap(reading.findViewById(R.id.img_player));
+        assertEquals("http://127.0.0.1/media/books/701/p2.mp3", lastPlayed());
+
+        // The last page (TranslatorActivityTest sees it reported read) offers reading again or repeating.
+        outer.setCurrentItem(1);
+        View last = fragment(activity, LastFragment.class).getView();
+        assertEquals("Little Cat", text(last, R.id.text));
+        tap(last.findViewById(R.id.text_refresh));
+        assertEquals(0, outer.getCurrentItem());
+        assertEquals(0, pages.getCurrentItem());
+        assertEquals("1/3", text(reading, R.id.progress_bar_text));
+
+        outer.setCurrentItem(1);
+        tap(last.findViewById(R.id.text_go));
+        assertTrue(activity.isFinishing());
+        Intent repeat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RepeatActivity.class.getName(), repeat.getComponent().getClassName());
+        assertEquals("701", repeat.getStringExtra("coursewareRelationId"));
+    }
+
+    @Test
+    public void aClassTaskEarnsItsIntegralAtTheLastPageAndAsksBeforeLeavingEarlier() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        // What the unfinished tasks' picture book passes on through ReadActivity.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadBookActivity.class)
+                .putExtra("frome", "").putExtra("coursewareRelationId", "702").putExtra("bookName", "The Big Carrot")
+                .putExtra("studyIntegral", "5").putExtra("studyStatus", "2");
+        ReadBookActivity activity = Robolectric.buildActivity(ReadBookActivity.class, intent).setup().get();
+        ViewPager outer = activity.findViewById(R.id.viewpager);
+        await(() -> outer.getAdapter() != null);
+
+        click(activity, R.id.common_back);
+        Dialog leave = ShadowDialog.getLatestDialog();
+        assertEquals("还未完成绘本学习，是否确定离开？", text(leave.findViewById(android.R.id.content), R.id.common_tips_content_tv));
+        leave.findViewById(R.id.common_tips_cancel_tv).performClick();
+
+        outer.setCurrentItem(1);
+        await(() -> ShadowDialog.getLatestDialog() instanceof UnFinshTaskDialog);
+        assertEquals("+5", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.common_tips_content_tv));
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_tips_positive_tv).performClick();
+
+        // Finished: back now leaves at once.
+        click(activity, R.id.common_back);
+        assertTrue(activity.isFinishing());
+    }
+
+    private String lastPlayed() {
+        return played.get(played.size() - 1);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}

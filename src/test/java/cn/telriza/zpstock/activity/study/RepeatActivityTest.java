@@ -1,0 +1,81 @@
+package cn.telriza.zpstock.activity.study;
+
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+
+import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
+import cn.telriza.zpstock.fragment.study.LastRepeatFragment;
+import cn.telriza.zpstock.fragment.study.RepeatFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class RepeatActivityTest extends StudyTestBase {
+
+    @Test
+    public void eachSentenceIsRecordedScoredColouredAndUploaded() throws Exception {
+        ReadActivity book = littleCat();
+        RepeatActivity activity = open(book, R.id.text_microphone, RepeatActivity.class);
+        ViewPager outer = activity.findViewById(R.id.viewpager);
+        await(() -> outer.getAdapter() != null);
+        View repeat = fragment(activity, RepeatFragment.class).getView();
+        ViewPager pages = repeat.findViewById(R.id.viewpager);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals("1/3", text(repeat, R.id.progress_bar_text));
+        click(activity, R.id.text_audio);
+        assertEquals("http://127.0.0.1/media/books/701/p1.mp3", played.get(played.size() - 1));
+
+        // "This is a little cat." read with a pause after "this": "a" is missed, "this" and "cat" are good.
+        microphone(4, 5, 6);
+        click(activity, R.id.img_microphone);
+        awaitMic(9);
+        click(activity, R.id.img_microphone);
+        await(() -> stars(activity) == 3);
+        TextView sentence = ((StudyWordVpAdapter) pages.getAdapter()).getPrimaryItem().getView().findViewById(R.id.text_content);
+        assertEquals("This is a little cat.", sentence.getText().toString());
+        assertEquals(R.color.color_green, colourOf(activity, sentence, "This"));
+        assertEquals(R.color.color_gray_BBBBBB, colourOf(activity, sentence, "a little"));
+        assertEquals(R.color.color_green, colourOf(activity, sentence, "cat"));
+
+        click(activity, R.id.text_record);
+        assertEquals("RIFF", new String(server.storedFile(played.get(played.size() - 1)), 0, 4, "US-ASCII"));
+
+        pages.setCurrentItem(1);
+        assertEquals("2/3", text(repeat, R.id.progress_bar_text));
+        assertEquals(0, stars(activity));
+
+        // The last page; "again" goes back to the first sentence, which keeps its stars.
+        outer.setCurrentItem(1);
+        View last = fragment(activity, LastRepeatFragment.class).getView();
+        assertEquals("Little Cat", text(last, R.id.text));
+        tap(last.findViewById(R.id.text_refresh));
+        assertEquals(0, outer.getCurrentItem());
+        assertEquals(0, pages.getCurrentItem());
+        await(() -> stars(activity) == 3);
+    }
+
+    /** The colour resource of the span over the first word of the phrase. */
+    private static int colourOf(RepeatActivity activity, TextView view, String phrase) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(phrase);
+        ForegroundColorSpan[] spans = text.getSpans(at, at + 1, ForegroundColorSpan.class);
+        assertTrue(spans.length > 0);
+        for (int id : new int[]{R.color.color_green, R.color.color_gray_BBBBBB, R.color.color_dark_pink, R.color.color_black_333333}) {
+            if (activity.getResources().getColor(id) == spans[spans.length - 1].getForegroundColor()) {
+                return id;
+            }
+        }
+        return 0;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
