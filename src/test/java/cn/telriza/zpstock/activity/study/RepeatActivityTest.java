@@ -59,6 +59,18 @@ public class RepeatActivityTest extends StudyTestBase {
         assertEquals(0, outer.getCurrentItem());
         assertEquals(0, pages.getCurrentItem());
         await(() -> stars(activity) == 3);
+
+        // Opened again, the sentence shows its stored score and colours.
+        RepeatActivity again = open(book, R.id.text_microphone, RepeatActivity.class);
+        await(() -> ((ViewPager) again.findViewById(R.id.viewpager)).getAdapter() != null);
+        await(() -> stars(again) == 3);
+        ViewPager pages2 = fragment(again, RepeatFragment.class).getView().findViewById(R.id.viewpager);
+        TextView stored = ((StudyWordVpAdapter) pages2.getAdapter()).getItem(0).getView().findViewById(R.id.text_content);
+        assertEquals(R.color.color_green, colourOf(again, stored, "This"));
+        assertEquals(R.color.color_gray_BBBBBB, colourOf(again, stored, "a little"));
+        played.clear();
+        click(again, R.id.text_record);
+        assertTrue(server.storedFile(played.get(0)).length > 44);
     }
 
     /** The colour resource of the span over the first word of the phrase. */

@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.activity.study;
 
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,11 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class StudyWordActivityTest extends StudyTestBase {
@@ -30,7 +34,7 @@ public class StudyWordActivityTest extends StudyTestBase {
         assertEquals(6, pager.getAdapter().getCount());
         assertEquals("cat", text(pager, 0, R.id.study_word_english));
         assertEquals("猫", text(pager, 0, R.id.study_word_chinese));
-        assertTrue(!activity.findViewById(R.id.text_record).isEnabled());
+        assertFalse(activity.findViewById(R.id.text_record).isEnabled());
 
         click(activity, R.id.study_word_down);
         assertEquals(1, pager.getCurrentItem());
@@ -69,6 +73,31 @@ public class StudyWordActivityTest extends StudyTestBase {
         tap(end.findViewById(R.id.text_refresh));
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void aRecordingCutShortByTurningTheCardStillScoresItsCard() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyWordActivity.class)
+                .putExtra("coursewareRelationId", 2).putExtra("bookName", "Fruits");
+        StudyWordActivity activity = Robolectric.buildActivity(StudyWordActivity.class, intent).setup().get();
+        ViewPager pager = activity.findViewById(R.id.study_word_vp);
+        await(() -> pager.getAdapter() != null);
+
+        microphone();
+        click(activity, R.id.study_word_play);
+        awaitMic(8);
+        click(activity, R.id.study_word_down);
+        assertEquals("banana", text(pager, pager.getCurrentItem(), R.id.study_word_english));
+        await(() -> stars(activity) == 5); // the upload's answer
+
+        click(activity, R.id.study_word_up);
+        assertEquals("apple", text(pager, pager.getCurrentItem(), R.id.study_word_english));
+        await(() -> stars(activity) == 5);
+        assertTrue(activity.findViewById(R.id.text_record).isEnabled());
+        click(activity, R.id.study_word_down);
+        assertEquals(0, stars(activity));
+        assertFalse(activity.findViewById(R.id.text_record).isEnabled());
     }
 
     static String text(ViewPager pager, int page, int id) {
