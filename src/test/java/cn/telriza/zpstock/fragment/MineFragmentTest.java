@@ -1,0 +1,53 @@
+package cn.telriza.zpstock.fragment;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.telriza.zpstock.MainActivity;
+import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.activity.mine.DetailAccountActivity;
+import cn.telriza.zpstock.activity.mine.MessageActivity;
+import cn.telriza.zpstock.activity.mine.MyInformationActivity;
+import cn.telriza.zpstock.activity.mine.SettingActivity;
+import cn.telriza.zpstock.activity.mine.WishListActivity;
+import cn.telriza.zpstock.activity.study.WordCardActivity;
+import cn.telriza.zpstock.util.PreferenceKit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineFragmentTest extends ServerTest {
+
+    @Test
+    public void loadsTheStudentAndOpensItsScreens() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PreferenceKit.setSharedPreferenceAsString(main, "zhipin_user", "userName", "");
+        PreferenceKit.setSharedPreferenceAsString(main, "zhipin_user", "headImg", "old");
+        click(main, R.id.tab_mine);
+        TextView name = main.findViewById(R.id.mine_student_name);
+        await(() -> "汤姆".equals(name.getText().toString()));
+        assertEquals("汤姆", PreferenceKit.getSharedPreferenceAsString(main, "zhipin_user", "userName"));
+        assertEquals("", PreferenceKit.getSharedPreferenceAsString(main, "zhipin_user", "headImg"));
+        assertEquals("当前版本：1.0.0", ((TextView) main.findViewById(R.id.text_versionname)).getText().toString());
+
+        int[] rows = {R.id.layout_wordcard, R.id.layout_wishlist, R.id.layout_messagelist, R.id.layout_detailaccount,
+                R.id.layout_set};
+        Class<?>[] screens = {WordCardActivity.class, WishListActivity.class, MessageActivity.class,
+                DetailAccountActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        click(main, R.id.mine_my_info);
+        Intent info = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyInformationActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("Tom", info.getStringExtra("name"));
+        assertEquals("1", info.getStringExtra("sex"));
+        assertEquals("2015-06-01", info.getStringExtra("birthday"));
+    }
+}
