@@ -82,7 +82,12 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
         } else {
             transaction.show(fragments[index]);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
+        // 像 ViewPager 一样告诉页面是否可见：商城、课程页据此刷新和显示引导层
+        if (current >= 0) {
+            fragments[current].setUserVisibleHint(false);
+        }
+        fragments[index].setUserVisibleHint(true);
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
         }

@@ -63,10 +63,10 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
     private List<StoreDTO.DataBeanX.DataBean> dataList = new ArrayList<>();
 
     /**
-     * Pull to refresh and load more request pageSize items, while the first load and retry ask for
-     * 20.
+     * Pull to refresh and load more request pageSize items; it equals the 20 of the first load and
+     * retry, so that page 2 follows the rows already loaded.
      */
-    private int pageSize = 10;
+    private int pageSize = 20;
     private int pageNum = 1;
     private int pageCount = 0;
     private Guide guide;

@@ -1,0 +1,142 @@
+package cn.telriza.zpstock.fragment;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import cn.telriza.zpstock.MainActivity;
+import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.activity.store.UnFinishActivity;
+import cn.telriza.zpstock.dto.StoreDTO;
+import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.util.PreferenceKit;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.youth.banner.Banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StoreFragmentTest extends ServerTest {
+
+    /** Drags a finger over the view by dy pixels (down > 0 refreshes, up < 0 loads more). */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View storeView(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StoreFragment) return f.getView();
+        }
+        return null;
+    }
+
+    private MainActivity main;
+
+    /** The guide overlay: the last view over the window, or null. */
+    private View guide() {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        View top = decor.getChildAt(decor.getChildCount() - 1);
+        return top.getClass().getName().startsWith("com.binioter.guideview") ? top : null;
+    }
+    private View store;
+
+    private void openStore() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tab_store);
+        store = storeView(main);
+    }
+
+    @Test
+    public void showsIntegralBannerAndGoodsAndTheGuideOnce() throws Exception {
+        openStore();
+        TextView integral = store.findViewById(R.id.store_integral);
+        RecyclerView list = store.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<StoreDTO.DataBeanX.DataBean, ?> goods = (BaseQuickAdapter) list.getAdapter();
+        await(() -> "100".equals(integral.getText().toString()) && goods.getData().size() == 20);
+        assertEquals(100, PreferenceKit.getSharedPreferenceAsInt(main, "zhipin_user", "storeIntegral", 0));
+        assertEquals(1, ((Banner) store.findViewById(R.id.store_tab_banner)).getRealCount());
+
+        // the guide over the first good, until a touch dismisses it; it waits 200 ms for the list,
+        // and if that was too short, it comes on the next visit
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (guide() == null) {
+            click(main, R.id.tab_home);
+            click(main, R.id.tab_store);
+        }
+        await(() -> guide() != null);
+        guide().performClick();
+        assertNull(guide());
+        assertFalse(PreferenceKit.getSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", true));
+
+        // load more to the end, then refresh
+        View refresh = store.findViewById(R.id.refreshLayout);
+        list.scrollToPosition(goods.getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, -600);
+        await(() -> goods.getData().size() == 24);
+        Set<Integer> ids = new HashSet<>();
+        for (StoreDTO.DataBeanX.DataBean good : goods.getData()) ids.add(good.getCommoditId());
+        assertEquals(24, ids.size());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, 600);
+        await(() -> goods.getData().size() == 20);
+
+        click(main, R.id.store_integral_rl);
+        assertEquals(UnFinishActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // a later visit shows no guide
+        click(main, R.id.tab_home);
+        click(main, R.id.tab_store);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(guide());
+    }
+
+    @Test
+    public void withoutNetworkItShowsTheRetryView() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PreferenceKit.setSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", false);
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        click(main, R.id.tab_store);
+        store = storeView(main);
+        View retry = store.findViewById(R.id.no_network_ll);
+        RecyclerView list = store.findViewById(R.id.recyclerView);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+
+        NetConfig.BASE_URL = server.url();
+        retry.performClick();
+        await(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals(View.GONE, retry.getVisibility());
+        assertTrue(list.getVisibility() == View.VISIBLE);
+    }
+}
