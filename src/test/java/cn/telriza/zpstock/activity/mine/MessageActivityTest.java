@@ -1,0 +1,64 @@
+package cn.telriza.zpstock.activity.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import cn.telriza.zpstock.MainActivity;
+import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.activity.login.RegisterActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import static cn.telriza.zpstock.fragment.StoreFragmentTest.pull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class MessageActivityTest extends ServerTest {
+
+    @Test
+    public void listsThePushHistoryAndRefreshes() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // four messages and the footer
+        await(() -> list.getAdapter().getItemCount() == 5 && list.findViewHolderForAdapterPosition(0) != null);
+        View newest = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("上课提醒", ((TextView) newest.findViewById(R.id.text_type)).getText().toString());
+        assertEquals("2026-12-10 18:30", ((TextView) newest.findViewById(R.id.text_time)).getText().toString());
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        pull(refresh, 600);
+        // the answer replaces the list
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData() != shown);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_date_ll).getVisibility());
+    }
+
+    @Test
+    public void aStudentWithoutMessagesSeesTheEmptyState() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.register_input_phone, "13900000002");
+        click(register, R.id.register_getCode);
+        await(() -> server.smsCode("13900000002") != null);
+        type(register, R.id.register_input_code, server.smsCode("13900000002"));
+        type(register, R.id.register_input_name, "Lily");
+        click(register, R.id.register_cb);
+        click(register, R.id.forget_finish);
+        assertEquals(MainActivity.class.getName(), awaitStarted(register).getComponent().getClassName());
+
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.no_date_ll).getVisibility() == View.VISIBLE);
+        assertFalse(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).isRefreshing());
+    }
+}
