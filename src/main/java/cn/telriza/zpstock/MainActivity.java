@@ -83,7 +83,10 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
             transaction.show(fragments[index]);
         }
         transaction.commitNowAllowingStateLoss();
-        // 如同 ViewPager 告诉标签页它已可见：课程、商城的首次引导由此弹出
+        // 像 ViewPager 一样告诉页面是否可见：商城、课程页据此刷新和显示引导层
+        if (current >= 0) {
+            fragments[current].setUserVisibleHint(false);
+        }
         fragments[index].setUserVisibleHint(true);
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
