@@ -8,7 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.CodeConfig;
@@ -27,22 +28,45 @@ import cn.telriza.zpstock.view.dialog.UpdateDialog;
 public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginModel> {
 
     private final int[] tabIds = {R.id.tab_home, R.id.tab_curriculum, R.id.tab_store, R.id.tab_mine};
-    private final Fragment[] fragments = new Fragment[4];
-    private int current = -1;
+    private ViewPager viewPager;
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_main;
     }
 
+    /**
+     * The four tabs are pages of a ViewPager that keeps them all alive, so each loads its data
+     * at start and is told through setUserVisibleHint when it is shown, as the tabs expect.
+     */
     @Override
     public void initView() {
+        final Fragment[] fragments = {new HomeFragment(), new CurriculumFragment(), new StoreFragment(), new MineFragment()};
+        viewPager = findViewById(R.id.main_content);
+        viewPager.setOffscreenPageLimit(fragments.length - 1);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments[position];
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.length;
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectTab(position);
+            }
+        });
         for (int i = 0; i < tabIds.length; i++) {
             final int index = i;
             findViewById(tabIds[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectTab(index);
+                    viewPager.setCurrentItem(index, false);
                 }
             });
         }
@@ -54,44 +78,10 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
         presenter.getData(0, 106);
     }
 
-    //标签对应的页面
-    private Fragment createFragment(int index) {
-        switch (index) {
-            case 0:
-                return new HomeFragment();
-            case 1:
-                return new CurriculumFragment();
-            case 2:
-                return new StoreFragment();
-            default:
-                return new MineFragment();
-        }
-    }
-
     private void selectTab(int index) {
-        if (index == current) {
-            return;
-        }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(fragments[current]);
-        }
-        if (fragments[index] == null) {
-            fragments[index] = createFragment(index);
-            transaction.add(R.id.main_content, fragments[index]);
-        } else {
-            transaction.show(fragments[index]);
-        }
-        transaction.commitNowAllowingStateLoss();
-        // 像 ViewPager 一样告诉页面是否可见：商城、课程页据此刷新和显示引导层
-        if (current >= 0) {
-            fragments[current].setUserVisibleHint(false);
-        }
-        fragments[index].setUserVisibleHint(true);
         for (int i = 0; i < tabIds.length; i++) {
             findViewById(tabIds[i]).setSelected(i == index);
         }
-        current = index;
     }
 
     @Override

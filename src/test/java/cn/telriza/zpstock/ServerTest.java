@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -17,6 +18,7 @@ import java.util.concurrent.Callable;
 import cn.telriza.zpstock.activity.login.PasswordLoginActivity;
 import cn.telriza.zpstock.host.ApiServer;
 import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.view.dialog.UpdateDialog;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +77,13 @@ public abstract class ServerTest {
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens MainActivity and waits for its update check's dialog, so that later dialogs come after it. */
+    protected MainActivity openMain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        return main;
     }
 
     /** Opens the password login and logs in; the caller awaits the outcome. */

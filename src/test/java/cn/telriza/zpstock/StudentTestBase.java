@@ -80,7 +80,7 @@ public abstract class StudentTestBase extends ServerTest {
             RuntimeEnvironment.getApplication().getSharedPreferences("zhipin_user", Context.MODE_PRIVATE)
                     .edit().putBoolean("IS_FIRST_CLASS", false).commit();
         }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.tab_curriculum);
         RecyclerView days = main.findViewById(R.id.curriculum_list);
         await(() -> days.getAdapter().getItemCount() > 0);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -127,7 +128,7 @@ public class CurriculumFragmentTest extends StudentTestBase {
     @Test
     public void aFailedLoadShowsTheOfflineViewWhoseTapLoadsAgain() throws Exception {
         NetConfig.BASE_URL = "http://127.0.0.1:1/";
-        main = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.tab_curriculum);
         View offline = main.findViewById(R.id.no_network_ll);
         await(() -> offline.getVisibility() == View.VISIBLE);

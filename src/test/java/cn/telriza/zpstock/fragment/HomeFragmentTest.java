@@ -26,7 +26,7 @@ public class HomeFragmentTest extends ServerTest {
     @Test
     public void showsTheStoredUserAndOpensItsEntries() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         TextView name = main.findViewById(R.id.text_user_name);
         assertEquals("汤姆", name.getText().toString());
 

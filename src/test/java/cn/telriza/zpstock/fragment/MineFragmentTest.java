@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 
 import cn.telriza.zpstock.MainActivity;
@@ -25,9 +26,9 @@ public class MineFragmentTest extends ServerTest {
     @Test
     public void loadsTheStudentAndOpensItsScreens() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PreferenceKit.setSharedPreferenceAsString(main, "zhipin_user", "userName", "");
-        PreferenceKit.setSharedPreferenceAsString(main, "zhipin_user", "headImg", "old");
+        PreferenceKit.setSharedPreferenceAsString(RuntimeEnvironment.getApplication(), "zhipin_user", "userName", "");
+        PreferenceKit.setSharedPreferenceAsString(RuntimeEnvironment.getApplication(), "zhipin_user", "headImg", "old");
+        MainActivity main = openMain();
         click(main, R.id.tab_mine);
         TextView name = main.findViewById(R.id.mine_student_name);
         await(() -> "汤姆".equals(name.getText().toString()));

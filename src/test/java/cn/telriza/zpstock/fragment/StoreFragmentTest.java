@@ -67,9 +67,12 @@ public class StoreFragmentTest extends ServerTest {
 
     private void openStore() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_store);
+        main = openMain();
+        // the tab loads its goods at start, before it is shown
         store = storeView(main);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter) ((RecyclerView) store.findViewById(R.id.recyclerView)).getAdapter();
+        await(() -> goods.getData().size() == 20);
+        click(main, R.id.tab_store);
     }
 
     @Test
@@ -82,14 +85,7 @@ public class StoreFragmentTest extends ServerTest {
         assertEquals(100, PreferenceKit.getSharedPreferenceAsInt(main, "zhipin_user", "storeIntegral", 0));
         assertEquals(1, ((Banner) store.findViewById(R.id.store_tab_banner)).getRealCount());
 
-        // the guide over the first good, until a touch dismisses it; it waits 200 ms for the list,
-        // and if that was too short, it comes on the next visit
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        if (guide() == null) {
-            click(main, R.id.tab_home);
-            click(main, R.id.tab_store);
-        }
+        // the guide over the first good, until a touch dismisses it
         await(() -> guide() != null);
         guide().performClick();
         assertNull(guide());
@@ -123,7 +119,7 @@ public class StoreFragmentTest extends ServerTest {
     @Test
     public void withoutNetworkItShowsTheRetryView() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = openMain();
         PreferenceKit.setSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", false);
         NetConfig.BASE_URL = "http://127.0.0.1:1/";
         click(main, R.id.tab_store);

@@ -45,7 +45,7 @@ public class SevenDayActivityTest extends StudentTestBase {
 
     @Test
     public void theDemoOfferOpensTheDemoClass() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.img_events_1);
         SevenDayActivity page = open(shadowOf(main).getNextStartedActivity());
         assertEquals("0元试听体验课", text(page, R.id.text_title));

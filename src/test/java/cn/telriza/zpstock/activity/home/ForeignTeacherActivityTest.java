@@ -31,7 +31,7 @@ public class ForeignTeacherActivityTest extends StudentTestBase {
 
     /** Opens the teachers from the Home tab and waits for the eight of the seed. */
     private MainActivity openFromHome() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.layout_3);
         page = open(shadowOf(main).getNextStartedActivity());
         await(() -> list().getAdapter().getItemCount() > 8);

@@ -124,7 +124,7 @@ public class MyInformationActivityTest extends ServerTest {
     @Test
     public void aNameThatIsNotEnglishIsRefused() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         MyInformationActivity info = open(main);
         type(info, R.id.info_name_et, "汤姆");
         click(info, R.id.info_save);

@@ -74,7 +74,7 @@ public class SettingActivityTest extends ServerTest {
     @Test
     public void logoutEndsTheSessionAndOpensTheLoginScreens() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         SettingActivity activity = open();
         click(activity, R.id.setting_logout);
         awaitToast("退出登录成功");

@@ -3,6 +3,7 @@ package cn.telriza.zpstock.activity.store;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,11 +35,11 @@ public class StoreActivityTest extends ServerTest {
     @Test
     public void showsTheGoodAndAddsItToTheWishListOnce() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         PreferenceKit.setSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", false);
         click(main, R.id.tab_store);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.store_integral_rl).getRootView()
-                .findViewById(R.id.refreshLayout).findViewById(R.id.recyclerView);
+        RecyclerView list = (RecyclerView) ((View) main.findViewById(R.id.store_integral_rl).getParent())
+                .findViewById(R.id.recyclerView);
         BaseQuickAdapter goods = (BaseQuickAdapter) list.getAdapter();
         await(() -> goods.getViewByPosition(1, R.id.layout) != null);
         goods.getViewByPosition(1, R.id.layout).performClick();

@@ -39,7 +39,7 @@ public class UnFinishActivityTest extends StudentTestBase {
     private void openFromStore() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("zhipin_user", Context.MODE_PRIVATE)
                 .edit().putBoolean("IS_FIRST_STORE", false).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openMain();
         click(main, R.id.tab_store);
         click(main, R.id.store_integral_rl);
         tasks = open(shadowOf(main).getNextStartedActivity());

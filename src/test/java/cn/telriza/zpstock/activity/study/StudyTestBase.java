@@ -73,7 +73,7 @@ public abstract class StudyTestBase extends ServerTest {
     /** Logs in and opens MainActivity, whose Home tab shows first. */
     protected MainActivity home() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openMain();
     }
 
     /** Opens the gallery from the Home tab and waits for its recommended sections. */
