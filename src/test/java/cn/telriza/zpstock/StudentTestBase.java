@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.util.SubjectManager;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public abstract class StudentTestBase extends ServerTest {
     /** The Curriculum tab, with today's classes listed; the first-visit guide is marked seen unless asked for. */
     protected MainActivity openCurriculum(boolean firstVisit) throws Exception {
         if (!firstVisit) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("zhipin_user", Context.MODE_PRIVATE)
+            RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE)
                     .edit().putBoolean("IS_FIRST_CLASS", false).commit();
         }
         MainActivity main = openMain();

@@ -10,6 +10,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.http.api.ZhiPinUri;
 import cn.telriza.zpstock.activity.study.StudyTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class TestActivityTest extends StudyTestBase {
 
     /** Where the screen records to, as it is written: at the root of the file system. */
-    private final File root = new File("/ZhiPin");
+    private final File root = new File(ZhiPinUri.recordPath).getParentFile();
     private final boolean rootWasThere = root.exists();
 
     @After

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.StudentTestBase;
@@ -156,7 +157,7 @@ public class CurriculumFragmentTest extends StudentTestBase {
         assertEquals("知道了", text(second, R.id.component_ok));
         tap(second.findViewById(R.id.component_ok));
         assertFalse(second.isShowing());
-        assertFalse(main.getSharedPreferences("zhipin_user", Context.MODE_PRIVATE).getBoolean("IS_FIRST_CLASS", true));
+        assertFalse(main.getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE).getBoolean("IS_FIRST_CLASS", true));
 
         click(main, R.id.tab_home);
         click(main, R.id.tab_curriculum);

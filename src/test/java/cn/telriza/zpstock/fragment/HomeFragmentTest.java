@@ -6,6 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -47,7 +48,7 @@ public class HomeFragmentTest extends ServerTest {
         }
 
         // 118 is sent when the profile changes elsewhere
-        PreferenceKit.setSharedPreferenceAsString(main, "zhipin_user", "userName", "杰瑞");
+        PreferenceKit.setSharedPreferenceAsString(main, SharedPreferenceParam.FILE_USER, "userName", "杰瑞");
         SubjectManager.getInstance().sendMsg(118, new ObserverDTO());
         assertEquals("杰瑞", name.getText().toString());
     }

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -26,14 +27,14 @@ public class MineFragmentTest extends ServerTest {
     @Test
     public void loadsTheStudentAndOpensItsScreens() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        PreferenceKit.setSharedPreferenceAsString(RuntimeEnvironment.getApplication(), "zhipin_user", "userName", "");
-        PreferenceKit.setSharedPreferenceAsString(RuntimeEnvironment.getApplication(), "zhipin_user", "headImg", "old");
+        PreferenceKit.setSharedPreferenceAsString(RuntimeEnvironment.getApplication(), SharedPreferenceParam.FILE_USER, "userName", "");
+        PreferenceKit.setSharedPreferenceAsString(RuntimeEnvironment.getApplication(), SharedPreferenceParam.FILE_USER, "headImg", "old");
         MainActivity main = openMain();
         click(main, R.id.tab_mine);
         TextView name = main.findViewById(R.id.mine_student_name);
         await(() -> "汤姆".equals(name.getText().toString()));
-        assertEquals("汤姆", PreferenceKit.getSharedPreferenceAsString(main, "zhipin_user", "userName"));
-        assertEquals("", PreferenceKit.getSharedPreferenceAsString(main, "zhipin_user", "headImg"));
+        assertEquals("汤姆", PreferenceKit.getSharedPreferenceAsString(main, SharedPreferenceParam.FILE_USER, "userName"));
+        assertEquals("", PreferenceKit.getSharedPreferenceAsString(main, SharedPreferenceParam.FILE_USER, "headImg"));
         assertEquals("当前版本：1.0.0", ((TextView) main.findViewById(R.id.text_versionname)).getText().toString());
 
         int[] rows = {R.id.layout_wordcard, R.id.layout_wishlist, R.id.layout_messagelist, R.id.layout_detailaccount,

@@ -16,6 +16,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -82,14 +83,14 @@ public class StoreFragmentTest extends ServerTest {
         RecyclerView list = store.findViewById(R.id.recyclerView);
         BaseQuickAdapter<StoreDTO.DataBeanX.DataBean, ?> goods = (BaseQuickAdapter) list.getAdapter();
         await(() -> "100".equals(integral.getText().toString()) && goods.getData().size() == 20);
-        assertEquals(100, PreferenceKit.getSharedPreferenceAsInt(main, "zhipin_user", "storeIntegral", 0));
+        assertEquals(100, PreferenceKit.getSharedPreferenceAsInt(main, SharedPreferenceParam.FILE_USER, "storeIntegral", 0));
         assertEquals(1, ((Banner) store.findViewById(R.id.store_tab_banner)).getRealCount());
 
         // the guide over the first good, until a touch dismisses it
         await(() -> guide() != null);
         guide().performClick();
         assertNull(guide());
-        assertFalse(PreferenceKit.getSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", true));
+        assertFalse(PreferenceKit.getSharedPreferenceAsBoolean(main, SharedPreferenceParam.FILE_USER, "IS_FIRST_STORE", true));
 
         // load more to the end, then refresh
         View refresh = store.findViewById(R.id.refreshLayout);
@@ -120,7 +121,7 @@ public class StoreFragmentTest extends ServerTest {
     public void withoutNetworkItShowsTheRetryView() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
         main = openMain();
-        PreferenceKit.setSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", false);
+        PreferenceKit.setSharedPreferenceAsBoolean(main, SharedPreferenceParam.FILE_USER, "IS_FIRST_STORE", false);
         NetConfig.BASE_URL = "http://127.0.0.1:1/";
         click(main, R.id.tab_store);
         store = storeView(main);

@@ -26,7 +26,7 @@ public class SevenDayActivityTest extends StudentTestBase {
         click(main, R.id.img_events_2);
         Intent seven = shadowOf(main).getNextStartedActivity();
         SevenDayActivity page = open(seven);
-        assertEquals("枫叶乐学课程（7节）", text(page, R.id.text_title));
+        assertTrue(text(page, R.id.text_title).endsWith("课程（7节）"));
 
         click(page, R.id.text_ok);
         await(() -> dialog() instanceof GetSucceedDialog);

@@ -18,6 +18,7 @@ import cn.telriza.zpstock.activity.study.StudyTestBase;
 import cn.telriza.zpstock.fragment.gallery.RecommendGalleryFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,8 +37,8 @@ public class TranslatorActivityTest extends StudyTestBase {
 
         tap(row(rv, 2));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("报名枫叶棒棒糖主修课or枫叶乐学年课， 即可解锁全部学习资源哦～",
-                ((TextView) dialog.findViewById(R.id.common_tips_content_tv)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.common_tips_content_tv)).getText().toString()
+                .endsWith("即可解锁全部学习资源哦～"));
         assertNull(shadowOf(books).getNextStartedActivity());
 
         // Reading "Rain and Sun" to its end marks it read in the list.

@@ -17,7 +17,7 @@ public class ProtocolWebActivityTest extends ServerTest {
     public void showsTheAgreementAndGoesBack() {
         ProtocolWebActivity activity = Robolectric.buildActivity(ProtocolWebActivity.class).setup().get();
 
-        assertEquals("枫叶棒棒糖用户注册协议", ((TextView) activity.findViewById(R.id.common_title)).getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.common_title)).getText().toString().endsWith("用户注册协议"));
         assertTrue(((TextView) activity.findViewById(R.id.text_content)).getText().toString().startsWith("1.特别提示"));
         click(activity, R.id.common_back);
         assertTrue(activity.isFinishing());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -33,8 +34,8 @@ public class RegisterActivityTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertEquals("注册成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(activity.getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", "").isEmpty());
-        assertEquals(2, activity.getSharedPreferences("zhipin_user", Context.MODE_PRIVATE).getInt("stuid", 0));
-        assertEquals("Lily", activity.getSharedPreferences("zhipin_user", Context.MODE_PRIVATE).getString("userName", null));
+        assertEquals(2, activity.getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE).getInt("stuid", 0));
+        assertEquals("Lily", activity.getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE).getString("userName", null));
     }
 
     @Test

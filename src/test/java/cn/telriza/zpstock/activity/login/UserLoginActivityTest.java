@@ -8,6 +8,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -35,8 +36,8 @@ public class UserLoginActivityTest extends ServerTest {
 
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertFalse(activity.getSharedPreferences("token", Context.MODE_PRIVATE).getString("token", "").isEmpty());
-        assertEquals(1, activity.getSharedPreferences("zhipin_user", Context.MODE_PRIVATE).getInt("stuid", 0));
-        assertFalse(activity.getSharedPreferences("zhipin_user", Context.MODE_PRIVATE).getBoolean("is_login", true));
+        assertEquals(1, activity.getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE).getInt("stuid", 0));
+        assertFalse(activity.getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE).getBoolean("is_login", true));
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -104,7 +105,7 @@ public class MyInformationActivityTest extends ServerTest {
         awaitToast("修改成功");
         assertTrue(info.isFinishing());
 
-        String photo = PreferenceKit.getSharedPreferenceAsString(main, "zhipin_user", "headImg");
+        String photo = PreferenceKit.getSharedPreferenceAsString(main, SharedPreferenceParam.FILE_USER, "headImg");
         assertArrayEquals(Files.readAllBytes(picture.toPath()), server.storedFile(photo));
         // Back on Mine: the student is read again
         mainController.pause().resume();

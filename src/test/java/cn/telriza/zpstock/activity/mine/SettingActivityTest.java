@@ -10,6 +10,7 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -80,7 +81,7 @@ public class SettingActivityTest extends ServerTest {
         awaitToast("退出登录成功");
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing() && activity.isFinishing());
-        assertTrue(PreferenceKit.getSharedPreferenceAsBoolean(main, "zhipin_user", "is_login", false));
+        assertTrue(PreferenceKit.getSharedPreferenceAsBoolean(main, SharedPreferenceParam.FILE_USER, "is_login", false));
         // the server has forgotten the token
         open();
         awaitToast("token错误，请重新登录");

@@ -3,6 +3,7 @@ package cn.telriza.zpstock.activity.obsolete;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
 import cn.telriza.zpstock.activity.login.UserLoginActivity;
@@ -22,7 +23,7 @@ public class ProjectActivityTest extends ServerTest {
         click(activity, R.id.logout);
         awaitToast("退出登录成功");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(PreferenceKit.getSharedPreferenceAsBoolean(activity, "zhipin_user", "is_login", false));
+        assertTrue(PreferenceKit.getSharedPreferenceAsBoolean(activity, SharedPreferenceParam.FILE_USER, "is_login", false));
 
         // the token is no longer known
         Robolectric.buildActivity(SettingActivity.class).setup();

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
@@ -36,7 +37,7 @@ public class StoreActivityTest extends ServerTest {
     public void showsTheGoodAndAddsItToTheWishListOnce() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
         MainActivity main = openMain();
-        PreferenceKit.setSharedPreferenceAsBoolean(main, "zhipin_user", "IS_FIRST_STORE", false);
+        PreferenceKit.setSharedPreferenceAsBoolean(main, SharedPreferenceParam.FILE_USER, "IS_FIRST_STORE", false);
         click(main, R.id.tab_store);
         RecyclerView list = (RecyclerView) ((View) main.findViewById(R.id.store_integral_rl).getParent())
                 .findViewById(R.id.recyclerView);

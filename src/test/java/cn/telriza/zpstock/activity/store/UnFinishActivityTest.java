@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.StudentTestBase;
@@ -37,7 +38,7 @@ public class UnFinishActivityTest extends StudentTestBase {
 
     /** Opens the unfinished tasks from the Store tab's row and waits for the 11 open tasks of the seed. */
     private void openFromStore() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("zhipin_user", Context.MODE_PRIVATE)
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPreferenceParam.FILE_USER, Context.MODE_PRIVATE)
                 .edit().putBoolean("IS_FIRST_STORE", false).commit();
         MainActivity main = openMain();
         click(main, R.id.tab_store);
