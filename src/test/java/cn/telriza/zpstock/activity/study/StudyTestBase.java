@@ -39,6 +39,8 @@ public abstract class StudyTestBase extends ServerTest {
 
     /** Blocks of 1600 samples (100 ms) that the microphone has handed out. */
     protected final AtomicInteger micReads = new AtomicInteger();
+    /** The last block with a voice; what the microphone hears after it, until the stop, is silence. */
+    private volatile int lastVoicedBlock = Integer.MAX_VALUE;
 
     @Before
     public void forgetOldScreens() throws Exception {
@@ -154,7 +156,7 @@ public abstract class StudyTestBase extends ServerTest {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
                 int block = micReads.incrementAndGet();
-                boolean silent = false;
+                boolean silent = block > lastVoicedBlock;
                 for (int s : silentBlocks) {
                     silent |= s == block;
                 }
@@ -196,8 +198,12 @@ public abstract class StudyTestBase extends ServerTest {
         return lit;
     }
 
-    /** Waits until the microphone has handed out the given number of blocks. */
+    /**
+     * Waits until the microphone has handed out the given number of blocks; the voice ends with
+     * them, so the score does not depend on how soon the stop follows.
+     */
     protected void awaitMic(final int blocks) throws Exception {
+        lastVoicedBlock = blocks;
         await(() -> micReads.get() >= blocks);
     }
 }
