@@ -5,8 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,14 +112,4 @@ public abstract class StudentTestBase extends ServerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Drags a finger over the view: down (> 0) to refresh, up (< 0) to load more. */
-    protected static void pull(ViewGroup layout, int by) {
-        long t = SystemClock.uptimeMillis();
-        int y = 300;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, y + by / 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + by, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + by, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

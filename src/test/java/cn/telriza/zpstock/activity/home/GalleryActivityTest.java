@@ -86,7 +86,4 @@ public class GalleryActivityTest extends StudyTestBase {
         dialog.findViewById(R.id.common_tips_positive_tv).performClick();
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -33,7 +33,7 @@ public class TranslatorActivityTest extends StudyTestBase {
         assertEquals("自然科普", ((TextView) books.findViewById(R.id.common_title)).getText().toString());
         RecyclerView rv = books.findViewById(R.id.recyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("Seeds Grow", GalleryActivityTest.text(row(rv, 2), R.id.text_title));
+        assertEquals("Seeds Grow", text(row(rv, 2), R.id.text_title));
 
         tap(row(rv, 2));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -19,7 +19,6 @@ import cn.telriza.zpstock.dto.QueryIntegralHistoryDTO.DataBean.ListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import static cn.telriza.zpstock.activity.mine.MyInformationActivityTest.pick;
-import static cn.telriza.zpstock.fragment.StoreFragmentTest.pull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

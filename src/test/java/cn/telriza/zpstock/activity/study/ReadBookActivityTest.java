@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,7 +63,6 @@ public class ReadBookActivityTest extends StudyTestBase {
 
     @Test
     public void aClassTaskEarnsItsIntegralAtTheLastPageAndAsksBeforeLeavingEarlier() throws Exception {
-        awaitStarted(logIn("13800000001", "abc123"));
         // What the unfinished tasks' picture book passes on through ReadActivity.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadBookActivity.class)
                 .putExtra("frome", "").putExtra("coursewareRelationId", "702").putExtra("bookName", "The Big Carrot")
@@ -92,7 +90,4 @@ public class ReadBookActivityTest extends StudyTestBase {
         return played.get(played.size() - 1);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

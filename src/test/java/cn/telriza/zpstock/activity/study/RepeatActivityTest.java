@@ -87,7 +87,4 @@ public class RepeatActivityTest extends StudyTestBase {
         return 0;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

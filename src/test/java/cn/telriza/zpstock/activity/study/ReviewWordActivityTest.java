@@ -72,7 +72,6 @@ public class ReviewWordActivityTest extends StudyTestBase {
 
     @Test
     public void leavingBeforeTheEndAsksFirst() throws Exception {
-        awaitStarted(logIn("13800000001", "abc123"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewWordActivity.class)
                 .putExtra("coursewareId", "2").putExtra("studyStatus", "2").putExtra("bookName", "Fruits");
         ReviewWordActivity activity = Robolectric.buildActivity(ReviewWordActivity.class, intent).setup().get();

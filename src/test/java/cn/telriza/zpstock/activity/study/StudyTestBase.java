@@ -3,9 +3,6 @@ package cn.telriza.zpstock.activity.study;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -27,28 +24,19 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
-import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.StudentTestBase;
 import cn.telriza.zpstock.activity.home.GalleryActivity;
 import cn.telriza.zpstock.fragment.gallery.RecommendGalleryFragment;
-import cn.telriza.zpstock.util.SubjectManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the word-card and picture-book tests: the way in from the tabs, rows, pulls, microphone and player. */
-public abstract class StudyTestBase extends ServerTest {
+public abstract class StudyTestBase extends StudentTestBase {
 
     /** Blocks of 1600 samples (100 ms) that the microphone has handed out. */
     protected final AtomicInteger micReads = new AtomicInteger();
     /** The last block with a voice; what the microphone hears after it, until the stop, is silence. */
     private volatile int lastVoicedBlock = Integer.MAX_VALUE;
-
-    @Before
-    public void forgetOldScreens() throws Exception {
-        // SubjectManager's observers are static: screens of earlier tests would still get the events.
-        Field f = SubjectManager.class.getDeclaredField("observerList");
-        f.setAccessible(true);
-        ((List<?>) f.get(null)).clear();
-    }
 
     /** The addresses that the app's players were given, in order; each plays for a second. */
     protected final List<String> played = new CopyOnWriteArrayList<>();
@@ -72,9 +60,8 @@ public abstract class StudyTestBase extends ServerTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** Logs in and opens MainActivity, whose Home tab shows first. */
+    /** Opens MainActivity, whose Home tab shows first. */
     protected MainActivity home() throws Exception {
-        awaitStarted(logIn("13800000001", "abc123"));
         return openMain();
     }
 
@@ -115,21 +102,10 @@ public abstract class StudyTestBase extends ServerTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Lays the list out and returns the view of the row at the position. */
-    protected View row(RecyclerView rv, int position) {
-        layOut(rv, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void layOut(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, height);
-    }
-
-    protected void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the list to its end and pulls the refresh layout up past its footer. */
@@ -137,15 +113,7 @@ public abstract class StudyTestBase extends ServerTest {
         layOut(rv, 800);
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         layOut(rv, 800);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {700, 680, 400, 100};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 500, ys[i], 0);
-            refreshLayout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        pull(refreshLayout, -600);
     }
 
     /** Grants the recording permissions; the microphone then hears a loud voice in the given blocks (from 1), silence in the others. */

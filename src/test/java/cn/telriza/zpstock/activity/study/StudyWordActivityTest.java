@@ -77,7 +77,6 @@ public class StudyWordActivityTest extends StudyTestBase {
 
     @Test
     public void aRecordingCutShortByTurningTheCardStillScoresItsCard() throws Exception {
-        awaitStarted(logIn("13800000001", "abc123"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyWordActivity.class)
                 .putExtra("coursewareRelationId", 2).putExtra("bookName", "Fruits");
         StudyWordActivity activity = Robolectric.buildActivity(StudyWordActivity.class, intent).setup().get();

@@ -71,7 +71,4 @@ public class WordCardActivityTest extends StudyTestBase {
         tap(row(activity.findViewById(list), position));
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }
