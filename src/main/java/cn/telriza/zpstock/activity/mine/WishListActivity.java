@@ -91,14 +91,14 @@ public class WishListActivity extends BaseNetActivity<CommonPresenter, WishListM
                 refreshLayout.finishRefresh();
                 WishListDTO dto = (WishListDTO) result;
                 if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
-                    hideNoDate();
+                    hideNoNetwork();
                     list.clear();
                     list.addAll(dto.getData().getData());
                     adapter.notifyDataSetChanged();
                     if (list.isEmpty()) {
                         showNoDate();
                     } else {
-                        hideNoNetwork();
+                        hideNoDate();
                     }
                     refreshLayout.setEnableLoadMore(false);
                 }

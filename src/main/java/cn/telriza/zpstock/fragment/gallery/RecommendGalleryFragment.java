@@ -124,7 +124,8 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
     protected void onClickGetDate() {
         super.onClickGetDate();
         showHud();
-        hideNoNetwork();
+        // The base's hideNoDate is the one that hides the no-network view.
+        hideNoDate();
         getDataFromHttp(2);
     }
 

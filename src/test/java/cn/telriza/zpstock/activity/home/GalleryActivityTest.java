@@ -16,11 +16,13 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.study.ReadActivity;
 import cn.telriza.zpstock.activity.study.StudyTestBase;
 import cn.telriza.zpstock.fragment.gallery.GradeGalleryFragment;
 import cn.telriza.zpstock.fragment.gallery.RecommendGalleryFragment;
+import cn.telriza.zpstock.http.api.NetConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -78,6 +80,22 @@ public class GalleryActivityTest extends StudyTestBase {
         assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("704", read.getStringExtra("coursewareRelationId"));
         assertEquals("My Red Ball", read.getStringExtra("bookName"));
+    }
+
+    @Test
+    public void aTapOnTheOfflineViewReloadsTheRecommendedSections() throws Exception {
+        MainActivity main = home();
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        GalleryActivity gallery = open(main, R.id.layout_1, GalleryActivity.class);
+        View recommended = fragment(gallery, RecommendGalleryFragment.class).getView();
+        View offline = recommended.findViewById(R.id.no_network_ll);
+        await(() -> offline.getVisibility() == View.VISIBLE);
+
+        NetConfig.BASE_URL = server.url();
+        offline.performClick();
+        RecyclerView list = recommended.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(View.GONE, offline.getVisibility());
     }
 
     private static void assertLockedDialog() {

@@ -12,6 +12,7 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
 import cn.telriza.zpstock.activity.login.RegisterActivity;
+import cn.telriza.zpstock.http.api.NetConfig;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -59,5 +60,21 @@ public class MessageActivityTest extends ServerTest {
         MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
         await(() -> activity.findViewById(R.id.no_date_ll).getVisibility() == View.VISIBLE);
         assertFalse(((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).isRefreshing());
+    }
+
+    @Test
+    public void aTapOnTheOfflineViewReloadsAndTakesItAway() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        View offline = activity.findViewById(R.id.no_network_ll);
+        await(() -> offline.getVisibility() == View.VISIBLE);
+
+        NetConfig.BASE_URL = server.url();
+        offline.performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, offline.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_date_ll).getVisibility());
     }
 }
