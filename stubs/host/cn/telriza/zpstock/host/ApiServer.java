@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API (http/api/RetrofitService): an in-process HTTP server on 127.0.0.1,
 // state in memory, seeded from stubs/host/seed.json. This file: start/stop, routing, request parsing, replies,
-// SMS codes and login tokens. The endpoints live in the *Api classes, one handler method per path.
+// SMS codes, login tokens, uploads and the seeded pictures (plain placeholders in stubs/host/pictures). The
+// endpoints live in the *Api classes, one handler method per path.
 package cn.telriza.zpstock.host;
 
 import com.google.gson.Gson;
@@ -16,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
@@ -80,8 +82,9 @@ public final class ApiServer {
     private final Map<String, byte[]> stored = new ConcurrentHashMap<>();    // "files/NAME" -> uploaded bytes
     private final HttpServer http;
 
-    private ApiServer(Db db) throws IOException {
-        this.db = db;
+    private ApiServer(Path seed) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        db = Db.load(seed, url());
         new UserApi(this);
         new ClassApi(this);
         new BookApi(this);
@@ -89,7 +92,6 @@ public final class ApiServer {
         new MineApi(this);
         new StoreApi(this);
         new CardApi(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -100,7 +102,7 @@ public final class ApiServer {
     }
 
     public static ApiServer start(Path seed) throws IOException {
-        return new ApiServer(Db.load(seed));
+        return new ApiServer(seed);
     }
 
     /** The base URL, ending in "/", e.g. "http://127.0.0.1:PORT/". */
@@ -188,6 +190,15 @@ public final class ApiServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (stored.containsKey(path)) {
                 byte[] bytes = stored.get(path);
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+                return;
+            }
+            // A seeded picture: the placeholder of its kind (cards, books, classes, teachers, store).
+            Path picture = Paths.get("stubs", "host", "pictures", path.replaceFirst("^media/", "").split("/")[0] + ".png");
+            if (path.endsWith(".png") && Files.isRegularFile(picture)) {
+                byte[] bytes = Files.readAllBytes(picture);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
                 return;

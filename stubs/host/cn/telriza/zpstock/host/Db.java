@@ -12,14 +12,17 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
 
 final class Db {
     private final JsonObject root;
 
     private Db(JsonObject root) { this.root = root; }
 
-    static Db load(Path seed) throws IOException {
-        String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+    /** Loads the seed; its pictures (http://127.0.0.1/....png) are handed out under the server's base URL. */
+    static Db load(Path seed, String baseUrl) throws IOException {
+        String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)
+                .replaceAll("http://127\\.0\\.0\\.1/([^\"]*\\.png\")", Matcher.quoteReplacement(baseUrl) + "$1");
         return new Db(new JsonParser().parse(text).getAsJsonObject());
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -153,12 +154,12 @@ public abstract class StudyTestBase extends StudentTestBase {
         });
     }
 
-    /** How many of the five stars are lit. */
+    /** How many of the five stars show lit: a yellow background with no picture drawn over it. */
     protected static int stars(Activity activity) {
         int lit = 0;
         for (int id : new int[]{R.id.start_1, R.id.start_2, R.id.start_3, R.id.start_4, R.id.start_5}) {
-            View star = activity.findViewById(id);
-            if (star.getBackground() != null
+            ImageView star = activity.findViewById(id);
+            if (star.getBackground() != null && star.getDrawable() == null
                     && shadowOf(star.getBackground()).getCreatedFromResId() == R.mipmap.star_yellow_2) {
                 lit++;
             }
