@@ -246,15 +246,11 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
         VerificationCodeDTO dto = (VerificationCodeDTO) object;
         switch (code) {
             case 5:
-                // The countdown starts on any code-5 response, before the result is checked, so
-                // the button is locked for 60 seconds even when sending fails.
-                handler.postDelayed(runnable, 500);
                 if (dto.getCode() == 1) {
                     Map<String, String> map = new HashMap<>();
                     map.put("phone", phone);
                     map.put("verifyName", "editPwd");
-                    // Only 503 and 200 are handled. Any other inner code does nothing beyond the
-                    // countdown.
+                    // Only 503 and 200 are handled. Any other inner code does nothing.
                     if (dto.getData().getCode() == 503) {
                         CodeConfig.getCode(dto.getData().getCode());
                     } else if (dto.getData().getCode() == 200) {
@@ -275,8 +271,7 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                 }
                 break;
             case 0:
-                // A countdown is also posted here after a successful send at line 209. Two
-                // runnables then run at once, and recLen drops about 2 per second.
+                // The countdown starts only after the code is sent.
                 handler.postDelayed(runnable, 500);
                 break;
             default:

@@ -218,7 +218,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                 break;
             case R.id.layout_register:
                 //注册点击checkbox
-                registerCb.callOnClick();
+                registerCb.toggle();
                 if (registerCb.isChecked()) {
                     registerCb.setChecked(true);
                 } else {

@@ -3,6 +3,7 @@ package cn.telriza.zpstock.activity.login;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import cn.telriza.zpstock.ServerTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends ServerTest {
@@ -28,7 +30,9 @@ public class RegisterActivityTest extends ServerTest {
         await(() -> server.smsCode("13900000002") != null);
         type(activity, R.id.register_input_code, server.smsCode("13900000002"));
         type(activity, R.id.register_input_name, "Lily");
-        click(activity, R.id.register_cb);
+        // a tap on the agreement line ticks its box
+        click(activity, R.id.layout_register);
+        assertTrue(((CheckBox) activity.findViewById(R.id.register_cb)).isChecked());
         click(activity, R.id.forget_finish);
 
         assertEquals(MainActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
