@@ -11,14 +11,12 @@ public abstract class Platform {
     private static final int ACTION_SHOW_USER = 1;
 
     private PlatformActionListener listener;
-    private boolean ssoSetting;
 
     protected Platform() {
     }
 
     /** Kept for the caller; without a sign-in service it changes nothing. */
     public void SSOSetting(boolean disable) {
-        this.ssoSetting = disable;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {

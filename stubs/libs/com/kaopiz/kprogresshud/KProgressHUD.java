@@ -7,17 +7,9 @@ package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
-import android.graphics.RectF;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -31,9 +23,7 @@ public class KProgressHUD {
     }
 
     private final Context context;
-    private Style style = Style.SPIN_INDETERMINATE;
     private int backgroundColor = 0xB0000000;
-    private int animationSpeed = 1;
     private Dialog dialog;
 
     private KProgressHUD(Context context) {
@@ -44,8 +34,8 @@ public class KProgressHUD {
         return new KProgressHUD(context);
     }
 
+    /** Accepted only: the platform's spinner is the one style. */
     public KProgressHUD setStyle(Style style) {
-        this.style = style;
         return this;
     }
 
@@ -54,9 +44,8 @@ public class KProgressHUD {
         return this;
     }
 
-    /** Turns per second of the spinner; values below 1 are taken as 1. */
+    /** Accepted only: the platform's spinner turns at its own speed. */
     public KProgressHUD setAnimationSpeed(int scale) {
-        this.animationSpeed = Math.max(1, scale);
         return this;
     }
 
@@ -88,9 +77,6 @@ public class KProgressHUD {
 
         ProgressBar bar = new ProgressBar(context);
         bar.setIndeterminate(true);
-        if (style == Style.SPIN_INDETERMINATE) {
-            bar.setIndeterminateDrawable(new SpinDrawable(3 * density, animationSpeed));
-        }
         int barSize = (int) (40 * density);
         int padding = (int) (20 * density);
 
@@ -108,75 +94,5 @@ public class KProgressHUD {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         return d;
-    }
-
-    /** A white three-quarter ring turning at {@code turnsPerSecond} while started. */
-    private static final class SpinDrawable extends Drawable implements Animatable, Runnable {
-        private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final RectF oval = new RectF();
-        private final int turnsPerSecond;
-        private long startTime;
-        private boolean running;
-
-        SpinDrawable(float strokeWidth, int turnsPerSecond) {
-            this.turnsPerSecond = turnsPerSecond;
-            paint.setColor(Color.WHITE);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(strokeWidth);
-            paint.setStrokeCap(Paint.Cap.ROUND);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            float inset = paint.getStrokeWidth() / 2;
-            oval.set(getBounds());
-            oval.inset(inset, inset);
-            long elapsed = SystemClock.uptimeMillis() - startTime;
-            float angle = (elapsed * 360f * turnsPerSecond / 1000f) % 360f;
-            canvas.drawArc(oval, angle, 270f, false, paint);
-        }
-
-        @Override
-        public void start() {
-            if (!running) {
-                running = true;
-                startTime = SystemClock.uptimeMillis();
-                run();
-            }
-        }
-
-        @Override
-        public void stop() {
-            running = false;
-            unscheduleSelf(this);
-        }
-
-        @Override
-        public boolean isRunning() {
-            return running;
-        }
-
-        @Override
-        public void run() {
-            invalidateSelf();
-            if (running) {
-                scheduleSelf(this, SystemClock.uptimeMillis() + 16);
-            }
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-            paint.setAlpha(alpha);
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-            paint.setColorFilter(colorFilter);
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }

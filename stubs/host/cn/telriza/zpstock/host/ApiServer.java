@@ -115,11 +115,6 @@ public final class ApiServer {
     /** The last SMS code made for that phone, or null if none was. */
     public String smsCode(String phone) { return lastSms.get(phone); }
 
-    /** Runs the stand-in on its own until the process is killed. */
-    public static void main(String[] args) throws IOException {
-        System.out.println("[api] listening on " + start().url());
-    }
-
     // ---- for the endpoints ----
 
     void route(String path, Handler handler) { routes.put(path, handler); }

@@ -21,18 +21,16 @@ import static cn.telriza.zpstock.host.ApiServer.pick;
 import cn.telriza.zpstock.host.ApiServer.Fail;
 import cn.telriza.zpstock.host.ApiServer.Raw;
 import cn.telriza.zpstock.host.ApiServer.Req;
+import cn.telriza.zpstock.util.MD5Utils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -214,7 +212,7 @@ final class ClassApi {
                 || r.get("courseId") == null || r.get("classId") == null || !uid.matches("\\d{1,9}")) {
             return classin(100, "");
         }
-        if (!sid.equals(resource("classin_sid")) || !key.equals(md5(resource("classin_secret") + time))) {
+        if (!sid.equals(resource("classin_sid")) || !key.equals(MD5Utils.parseStrToMd5L32(resource("classin_secret") + time))) {
             return classin(102, "");
         }
         JsonObject st = s.db.byId("students", Integer.parseInt(uid) - CLASSIN_UID);
@@ -455,15 +453,6 @@ final class ClassApi {
         Matcher m = Pattern.compile("<string name=\"" + name + "\"[^>]*>([^<]*)</string>").matcher(xml);
         if (!m.find()) throw new IOException("no string resource " + name);
         return m.group(1);
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---- shared with the other endpoint classes ----

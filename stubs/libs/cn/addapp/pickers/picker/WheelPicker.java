@@ -29,14 +29,10 @@ public abstract class WheelPicker {
     private int topPadding = 10;
     private boolean weightEnable = false;
     private boolean cancelVisible = true;
-    /** Stored only: the columns of this stand-in always follow each other. */
-    protected boolean canLinkage = true;
     private int gravity = Gravity.BOTTOM;
     private boolean lineVisible = true;
     private int textSize = 0;
     private int itemWidth = 0;
-    /** Stored only: labels of this stand-in are always drawn outside the columns. */
-    protected boolean outerLabelEnable = true;
     private CharSequence titleText = "";
     private int topBackgroundColor = 0xFFFFFFFF;
     private int topLineColor = 0xFFDDDDDD;
@@ -81,8 +77,8 @@ public abstract class WheelPicker {
         this.cancelVisible = cancelVisible;
     }
 
+    /** Accepted only: the columns of this stand-in always follow each other. */
     public void setCanLinkage(boolean canLinkage) {
-        this.canLinkage = canLinkage;
     }
 
     /** Gravity of the dialog window; the bottom by default. */
@@ -105,8 +101,8 @@ public abstract class WheelPicker {
         this.itemWidth = itemWidth;
     }
 
+    /** Accepted only: labels of this stand-in are always drawn outside the columns. */
     public void setOuterLabelEnable(boolean outerLabelEnable) {
-        this.outerLabelEnable = outerLabelEnable;
     }
 
     public void setTitleText(CharSequence titleText) {
