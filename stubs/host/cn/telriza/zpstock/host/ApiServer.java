@@ -183,17 +183,13 @@ public final class ApiServer {
     private synchronized void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            if (stored.containsKey(path)) {
-                byte[] bytes = stored.get(path);
-                ex.sendResponseHeaders(200, bytes.length);
-                try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
-                return;
-            }
+            byte[] bytes = stored.get(path);
             // A seeded picture: the placeholder of its kind (cards, books, classes, teachers, store).
             Path picture = Paths.get("stubs", "host", "pictures", path.replaceFirst("^media/", "").split("/")[0] + ".png");
-            if (path.endsWith(".png") && Files.isRegularFile(picture)) {
-                byte[] bytes = Files.readAllBytes(picture);
-                ex.getResponseHeaders().set("Content-Type", "image/png");
+            if (bytes == null && path.endsWith(".png") && Files.isRegularFile(picture)) {
+                bytes = Files.readAllBytes(picture);
+            }
+            if (bytes != null) {
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
                 return;
