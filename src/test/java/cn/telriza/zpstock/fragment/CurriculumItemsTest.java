@@ -87,7 +87,10 @@ public class CurriculumItemsTest extends StudentTestBase {
         assertTrue(link.getDataString(), link.getDataString().startsWith(
                 "classin://www.eeo.cn/enterclass?uid=100001&courseId=80101&classId=90101&deviceType=3&authTicket="));
 
-        // Tomorrow's class cannot be entered yet: the check's message is shown.
+        // Tomorrow's class cannot be entered yet: the check's message is shown. The list is
+        // scrolled to its end first, since loaded pictures lay it out at its height on screen.
+        RecyclerView days = main.findViewById(R.id.curriculum_list);
+        days.scrollBy(0, days.computeVerticalScrollRange());
         pull(main.findViewById(R.id.refreshLayout), -400);
         await(() -> dayCount() == 2);
         tap(item(main, 1, R.id.item_one_recyleview2, 0));
