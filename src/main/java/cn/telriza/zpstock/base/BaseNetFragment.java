@@ -241,16 +241,16 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
         refreshLayout.setEnableRefresh(false);
     }
 
-    //无数据时的隐藏
+    //无网络时的隐藏
     protected void hideNoNetwork() {
-        no_date.setVisibility(View.GONE);
+        no_network.setVisibility(View.GONE);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
     }
 
-    //无网络时的隐藏
+    //无数据时的隐藏
     protected void hideNoDate() {
-        no_network.setVisibility(View.GONE);
+        no_date.setVisibility(View.GONE);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableRefresh(true);
     }

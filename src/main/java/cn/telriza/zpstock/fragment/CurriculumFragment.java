@@ -211,8 +211,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         curriculumList.setVisibility(View.VISIBLE);
         switch (action) {
             case 8:
-                // The base's hideNoDate is the one that hides the no-network view.
-                hideNoDate();
+                hideNoNetwork();
                 courseListDTO = (CourseListDTO) result;
                 if (!CodeConfig.checkCode(courseListDTO.getCode(), courseListDTO.getMessage())) {
                     return;

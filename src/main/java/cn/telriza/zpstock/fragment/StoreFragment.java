@@ -183,7 +183,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
     @Override
     protected void onClickGetDate() {
         super.onClickGetDate();
-        hideNoDate();
+        hideNoNetwork();
         recyclerView.setVisibility(View.VISIBLE);
         Map<String, Object> dateMap = new HashMap<>();
         // Retry reloads from the first page as a type 1 load, the same as initData.

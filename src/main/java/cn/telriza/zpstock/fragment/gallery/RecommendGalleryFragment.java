@@ -124,8 +124,7 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
     protected void onClickGetDate() {
         super.onClickGetDate();
         showHud();
-        // The base's hideNoDate is the one that hides the no-network view.
-        hideNoDate();
+        hideNoNetwork();
         getDataFromHttp(2);
     }
 

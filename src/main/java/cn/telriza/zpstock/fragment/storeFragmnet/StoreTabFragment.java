@@ -178,7 +178,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
     @Override
     protected void onClickGetDate() {
         super.onClickGetDate();
-        hideNoDate();
+        hideNoNetwork();
         recyclerView.setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", 1);
