@@ -19,6 +19,7 @@ import cn.telriza.zpstock.util.SpaceItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +51,8 @@ public class GradeGalleryContentFragment extends BaseNetFragment implements Base
         translatorAdapter = new TranslatorAdapter(getActivity(), dataListBeanList);
         translatorAdapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        // The footer sits at adapter position size() when there is no header, so this check
-        // (size() + 1) does not match it. The footer then takes one span instead of the full row
-        // of 3.
+        // The adapter gives the footer the full row of 3 itself and asks this lookup about the
+        // books alone, so each book takes one column.
         translatorAdapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
@@ -68,12 +68,17 @@ public class GradeGalleryContentFragment extends BaseNetFragment implements Base
     }
 
     /**
-     * The adapter now holds the new list, but dataListBeanList still refers to the old one.
-     * onItemClick and the span lookup keep reading the old list after this call.
+     * The adapter and dataListBeanList both hold the new list, so onItemClick and the span lookup
+     * read what is shown. The argument holds it too, for a page whose view the pager has not
+     * built yet (it has no adapter then) or builds again later.
      */
     public void changeData(List<TranslatorDTO.DataBeanX.DataBean.DataListBean> list) {
-        translatorAdapter.setNewData(list);
-        translatorAdapter.notifyDataSetChanged();
+        dataListBeanList = list;
+        getArguments().putSerializable("list", (Serializable) list);
+        if (translatorAdapter != null) {
+            translatorAdapter.setNewData(list);
+            translatorAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

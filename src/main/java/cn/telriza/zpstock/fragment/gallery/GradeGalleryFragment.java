@@ -75,7 +75,7 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
 
     @Override
     public void onError(Throwable e) {
-
+        dismissHud();
     }
 
     @Override
@@ -125,10 +125,9 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
                 case 2:
                     if (CodeConfig.checkCode(translatorDTO.getCode(), translatorDTO.getMessage()) && CodeConfig.checkDataCode(translatorDTO.getData().getCode())) {
                         String mTitles[] = new String[translatorDTO.getData().getData().size()];
-                        for (int j = 0; j < translatorDTO.getData().getData().size(); j++) {
-                            // Indexes fragments by group position. This assumes the refresh
-                            // returns no more groups than the first load did, otherwise get(j)
-                            // throws.
+                        for (int j = 0; j < translatorDTO.getData().getData().size() && j < fragments.size(); j++) {
+                            // Indexes fragments by group position; groups past the pages of the
+                            // first load have no page to refresh.
                             fragments.get(j).changeData(translatorDTO.getData().getData().get(j).getDataList());
                         }
                     }
@@ -146,10 +145,10 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
     @Override
     public void update(int type, ObserverDTO observerDTO) {
         // Event 123 triggers a type-2 refresh that updates the existing pages instead of
-        // rebuilding them.
+        // rebuilding them, or a type-1 load that builds them when the first load failed.
         if (type == 123) {
             showHud();
-            getDataFromHttp(2);
+            getDataFromHttp(fragments.isEmpty() ? 1 : 2);
         }
     }
 }

@@ -87,11 +87,12 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
             switch (type) {
                 case 1:
                 case 2:
-                    // The list is cleared before the response is checked. A failed check therefore
-                    // leaves the list empty while the adapter is not notified.
-                    dataBeanList.clear();
-                    translatorDTO = (TranslatorDTO) o;
-                    if (CodeConfig.checkCode(translatorDTO.getCode(), translatorDTO.getMessage()) && CodeConfig.checkDataCode(translatorDTO.getData().getCode())) {
+                    // The list and translatorDTO change only once the response checks out, so a
+                    // failed check leaves the rows shown and what they read as they were.
+                    TranslatorDTO dto = (TranslatorDTO) o;
+                    if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
+                        dataBeanList.clear();
+                        translatorDTO = dto;
                         for (int j = 0; j < translatorDTO.getData().getData().size(); j++) {
                             dataBeanList.add(new RecommendGalleryBean(true, translatorDTO.getData().getData().get(j).getTitle()));
                             // Caps each group at three items, one grid row under its header. For

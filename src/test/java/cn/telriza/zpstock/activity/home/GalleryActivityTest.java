@@ -18,11 +18,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
+import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.activity.study.ReadActivity;
 import cn.telriza.zpstock.activity.study.StudyTestBase;
 import cn.telriza.zpstock.fragment.gallery.GradeGalleryFragment;
 import cn.telriza.zpstock.fragment.gallery.RecommendGalleryFragment;
 import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.util.PreferenceKit;
+import cn.telriza.zpstock.util.SubjectManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -96,6 +101,32 @@ public class GalleryActivityTest extends StudyTestBase {
         RecyclerView list = recommended.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 13);
         assertEquals(View.GONE, offline.getVisibility());
+    }
+
+    @Test
+    public void aFailedGradeLoadDropsItsSpinnerAndAReadBookBuildsTheTabs() throws Exception {
+        MainActivity main = home();
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        GalleryActivity gallery = open(main, R.id.layout_1, GalleryActivity.class);
+        Dialog spinner = dialog(); // the grade tab's, shown last
+        await(() -> !spinner.isShowing());
+
+        NetConfig.BASE_URL = server.url();
+        SubjectManager.getInstance().sendMsg(MonitorConfig.Read_Picture_Books, new ObserverDTO());
+        TabLayout tabs = fragment(gallery, GradeGalleryFragment.class).getView().findViewById(R.id.tablayout);
+        await(() -> tabs.getTabCount() == 2);
+    }
+
+    @Test
+    public void aRefreshThatFailsItsCheckKeepsTheRecommendedBooks() throws Exception {
+        GalleryActivity gallery = gallery();
+        PreferenceKit.setSharedPreference(gallery, SharedPreferenceParam.FILE_TOKEN, SharedPreferenceParam.TOKEN, "stale");
+        SubjectManager.getInstance().sendMsg(MonitorConfig.Read_Picture_Books, new ObserverDTO());
+        awaitToast("token错误，请重新登录");
+
+        RecyclerView recommended = fragment(gallery, RecommendGalleryFragment.class).getView().findViewById(R.id.recyclerView);
+        tap(row(recommended, 6).findViewById(R.id.layout_item));
+        assertEquals("The Three Bears", shadowOf(gallery).getNextStartedActivity().getStringExtra("bookName"));
     }
 
     private static void assertLockedDialog() {
