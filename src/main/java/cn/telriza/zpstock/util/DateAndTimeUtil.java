@@ -162,7 +162,7 @@ public class DateAndTimeUtil {
             String premonth = subMonth(nowStartDate);
             preStartDate = premonth;
             //前月结束日期
-            String predate = subMonth(nowEndDate);
+            String predate = checkOption("pre", nowStartDate, -1);
             preEndDate = predate;
         }
         returnStr[0] = nowStartDate;

@@ -120,16 +120,16 @@ public class DateUtils {
 
             mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);//获取当前月份
 
-            // Adds i to the day number instead of moving the calendar. Past the end of the month,
-            // the clamp repeats the last day, for example 30,31,31,31 instead of rolling into the
-            // next month.
-            mDay = String.valueOf(c.get(Calendar.DATE) + i);//获取当前月份的日期号码
+            // The calendar moves on a day after each entry, so the dates roll into the next month
+            // and year.
+            mDay = String.valueOf(c.get(Calendar.DATE));//获取当前月份的日期号码
 
             //当月的日期如果超出当月最大天数，取当月最大天数
             if (Integer.parseInt(mDay) > MaxDayFromDay_OF_MONTH(Integer.parseInt(mYear), Integer.parseInt(mMonth))) {
                 mDay = String.valueOf(MaxDayFromDay_OF_MONTH(Integer.parseInt(mYear), Integer.parseInt(mMonth)));
             }
             list.add(mYear + "-" + mMonth + "-" + mDay);
+            c.add(Calendar.DATE, 1);
         }
 
 
@@ -221,11 +221,12 @@ public class DateUtils {
      */
     public static List<String> get7date() {
         // The first entry is today, followed by the next six days. add() rolls across month and
-        // year ends. The formatter uses the default time zone, not GMT+8.
+        // year ends. The formatter uses GMT+8 like the calendar and StringData.
         List<String> list = new ArrayList<String>();
         Calendar c = Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(c.getTimeZone());
         list.add(format.format(c.getTime()));
         for (int i = 0; i < 6; i++) {
 
@@ -271,9 +272,8 @@ public class DateUtils {
      * @return
      */
     public static String getTime(String time) {
-        // hh is the 12-hour field, so "13:00" doesn't fit the 1–12 clock. Returns null if parsing
-        // fails.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+        // HH is the 24-hour field, as the input has no AM/PM. Returns null if parsing fails.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         String re_time = null;
         Date d;
         try {
