@@ -39,7 +39,8 @@ public class MineFragment
         extends BaseNetFragment<CommonPresenter, MineFragmentModel> {
 
     /**
-     * Stays null until the first code-10 response; the info click does nothing before then.
+     * Stays null until the first code-10 response that passes its checks; the info click does
+     * nothing before then.
      */
     private StudentInfoDTO studentInfoDTO;
     //用户icon
@@ -111,12 +112,12 @@ public class MineFragment
         // The switch is on code, not requestType; only code 10 is handled.
         switch (code) {
             case 10:
-                // Saved before the checks, so the info click may use data whose codes failed.
-                studentInfoDTO = (StudentInfoDTO) data;
+                StudentInfoDTO dto = (StudentInfoDTO) data;
                 // Both the outer and the data-level code must pass before any view or stored value
-                // changes.
-                if (CodeConfig.checkCode(studentInfoDTO.getCode(), studentInfoDTO.getMessage())) {
-                    if (CodeConfig.checkDataCode(studentInfoDTO.getData().getCode())) {
+                // changes; the info click uses only data that passed.
+                if (CodeConfig.checkCode(dto.getCode(), dto.getMessage())) {
+                    if (CodeConfig.checkDataCode(dto.getData().getCode())) {
+                        studentInfoDTO = dto;
                         //设置icon
                         GlideUtil.LoadHeadPhoto(getActivity(), studentInfoDTO.getData().getStudent().getPhoto(), mineHeadPortrait);
                         //设置名字

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
@@ -51,5 +53,24 @@ public class MineFragmentTest extends ServerTest {
         assertEquals("Tom", info.getStringExtra("name"));
         assertEquals("1", info.getStringExtra("sex"));
         assertEquals("2015-06-01", info.getStringExtra("birthday"));
+    }
+
+    @Test
+    public void aRefusedReloadKeepsTheProfileThatTheInfoEntryOpens() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main, R.id.tab_mine);
+        TextView name = main.findViewById(R.id.mine_student_name);
+        await(() -> "汤姆".equals(name.getText().toString()));
+
+        // the server has ended the session; the Mine and Store tabs reload on resume and are refused
+        PreferenceKit.setSharedPreference(main, SharedPreferenceParam.FILE_TOKEN, SharedPreferenceParam.TOKEN, "expired");
+        int toasts = ShadowToast.shownToastCount();
+        controller.pause().resume();
+        await(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("token错误，请重新登录", ShadowToast.getTextOfLatestToast());
+        click(main, R.id.mine_my_info);
+        assertEquals("Tom", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
     }
 }
