@@ -88,17 +88,17 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
 
     @Override
     public void onError(Throwable throwable) {
-
+        dismissHud();
     }
 
     @Override
     public void onRespose(int what, int way, Object o) {
         if (way == 1) {
             dismissHud();
-            //保存记住密码信息
-            setRememberPassword();
             VerificationCodeDTO loginDto = (VerificationCodeDTO)o;
             if (CodeConfig.checkCode(loginDto.getCode(), loginDto.getData().getCode())) {
+                //保存记住密码信息
+                setRememberPassword();
                 setUserLoginStatus(false);
                 setStuId(loginDto.getData().getStudent().getId());
                 setToken(loginDto.getData().getToken());
