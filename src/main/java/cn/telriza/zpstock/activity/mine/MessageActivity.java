@@ -82,6 +82,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
         // 112 is the request id sent by getDataFromHttp; any other id is ignored here.
         switch (requestId) {
             case 112:
+                refreshLayout.finishRefresh(); //下拉刷新
                 MessageDTO messageDTO = (MessageDTO) data;
                 if (CodeConfig.checkCode(messageDTO.getCode(), messageDTO.getData().getCode())) {
                     // An empty history shows the no-data view and leaves the current list
@@ -89,8 +90,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                     if (messageDTO.getData().getPushHistoryList().size() == 0) {
                         showNoDate();
                     } else {
-                        // Page 1 is the initial or retry load; page 2 marks a pull-to-refresh and
-                        // must also end the refresh animation.
+                        // Page 1 is the initial or retry load; page 2 marks a pull-to-refresh.
                         switch (page) {
                             case 1:
                                 dataList.clear();
@@ -105,7 +105,6 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                                 dataList = messageDTO.getData().getPushHistoryList();
                                 messageAdapter.setNewData(dataList);
                                 messageAdapter.notifyDataSetChanged();
-                                refreshLayout.finishRefresh(); //下拉刷新
                                 break;
                         }
                     }
@@ -117,6 +116,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     @Override
     public void onError(Throwable e) {
         dismissHud();
+        refreshLayout.finishRefresh();
         // Any network error swaps in the no-network view; tapping it triggers onClickGetDate.
         showNoNetwork();
     }
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Uses page 2 so the response handler knows to finish the refresh header.
+        // Uses page 2 so the response handler knows the answer is a refresh.
         getDataFromHttp(2);
     }
 

@@ -12,7 +12,9 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
 import cn.telriza.zpstock.activity.login.RegisterActivity;
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.util.PreferenceKit;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,6 +45,16 @@ public class MessageActivityTest extends ServerTest {
         assertFalse(refresh.isRefreshing());
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.no_date_ll).getVisibility());
+
+        // a refused answer (the server has ended the session) and a network error end the refresh too
+        PreferenceKit.setSharedPreference(activity, SharedPreferenceParam.FILE_TOKEN, SharedPreferenceParam.TOKEN, "expired");
+        pull(refresh, 600);
+        awaitToast("token错误，请重新登录");
+        assertFalse(refresh.isRefreshing());
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        pull(refresh, 600);
+        await(() -> activity.findViewById(R.id.no_network_ll).getVisibility() == View.VISIBLE);
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test
