@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
 
     @Override
     public void onError(Throwable e) {
-
+        dismissHud();
     }
 
     /**

@@ -306,6 +306,6 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
 
     @Override
     public void onError(Throwable throwable) {
-
+        dismissHud();
     }
 }

@@ -202,7 +202,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
 
     @Override
     public void onError(Throwable e) {
-
+        dismissHud();
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.activity.login;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -8,11 +9,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.http.api.NetConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,6 +53,20 @@ public class RegisterActivityTest extends ServerTest {
 
         awaitToast("用户已存在");
         assertNull(server.smsCode("13800000001"));
+    }
+
+    @Test
+    public void aNetworkErrorTakesTheProgressAway() throws Exception {
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(activity, R.id.register_input_phone, "13900000002");
+        type(activity, R.id.register_input_code, "123456");
+        type(activity, R.id.register_input_name, "Lily");
+        click(activity, R.id.layout_register);
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        click(activity, R.id.forget_finish);
+        Dialog hud = ShadowDialog.getLatestDialog();
+
+        await(() -> !hud.isShowing());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package cn.telriza.zpstock.activity.login;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -12,6 +14,7 @@ import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.http.api.NetConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +52,17 @@ public class UserLoginActivityTest extends ServerTest {
 
         awaitToast("验证码错误");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNetworkErrorTakesTheProgressAway() throws Exception {
+        UserLoginActivity activity = requestCode();
+        type(activity, R.id.login_input_code, server.smsCode("13800000001"));
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        click(activity, R.id.login_bt);
+        Dialog hud = ShadowDialog.getLatestDialog();
+
+        await(() -> !hud.isShowing());
     }
 
     @Test

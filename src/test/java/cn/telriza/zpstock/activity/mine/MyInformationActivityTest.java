@@ -27,6 +27,7 @@ import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
+import cn.telriza.zpstock.http.api.NetConfig;
 import cn.telriza.zpstock.util.PreferenceKit;
 
 import com.wildma.pictureselector.PictureBean;
@@ -130,6 +131,18 @@ public class MyInformationActivityTest extends ServerTest {
         type(info, R.id.info_name_et, "汤姆");
         click(info, R.id.info_save);
         assertEquals("请正确填写宝贝的英文名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void aSaveThatFailsOnTheNetworkTakesTheProgressAway() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        MyInformationActivity info = open(openMain());
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        click(info, R.id.info_save);
+        Dialog hud = ShadowDialog.getLatestDialog();
+
+        await(() -> !hud.isShowing());
         assertFalse(info.isFinishing());
     }
 }
