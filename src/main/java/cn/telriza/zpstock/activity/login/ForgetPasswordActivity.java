@@ -272,7 +272,9 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                 break;
             case 0:
                 // The countdown starts only after the code is sent.
-                handler.postDelayed(runnable, 500);
+                if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
+                    handler.postDelayed(runnable, 500);
+                }
                 break;
             default:
                 break;

@@ -124,16 +124,19 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
 
     /**
      * Dispatches on the inner request code. 5 is the code request, 4 is registration, and 0 is the
-     * follow-up call that only starts the countdown.
+     * follow-up call that sends the code and starts the countdown.
      */
     @Override
     public void onRespose(int reqcode, int inncode, Object response) {
         switch (inncode) {
             case 0:
-                // The countdown starts only after the follow-up call with inner code 0 answers,
-                // not when the button is tapped, so a rejected code request leaves the button
+                // The countdown starts only once the follow-up call with inner code 0 has sent the
+                // code, not when the button is tapped, so a rejected request leaves the button
                 // enabled.
-                handler.postDelayed(runnable, 500);
+                VerificationCodeDTO dto0 = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(dto0.getCode(), dto0.getMessage()) && CodeConfig.checkDataCode(dto0.getData().getCode())) {
+                    handler.postDelayed(runnable, 500);
+                }
                 break;
             case 5:
                 //获取验证码

@@ -110,7 +110,10 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
             case 0:
                 // The countdown starts only after the send request succeeds, not when the button
                 // is clicked.
-                handler.postDelayed(runnable, 500);
+                VerificationCodeDTO sendDTO = (VerificationCodeDTO) result;
+                if (CodeConfig.checkCode(sendDTO.getCode(), sendDTO.getMessage()) && CodeConfig.checkDataCode(sendDTO.getData().getCode())) {
+                    handler.postDelayed(runnable, 500);
+                }
                 break;
             case 2://登录请求
                 dismissHud();
