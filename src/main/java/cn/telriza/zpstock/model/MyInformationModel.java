@@ -25,7 +25,7 @@ public class MyInformationModel implements ICommonModel {
                 //把图片转换成FIle
                 File file = new File(path);
                 //创建包含文件的RequestBody
-                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg/file"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 //创建MultipartBody.Part
                 MultipartBody.Part partBody = MultipartBody.Part.createFormData("imageFile", "file.png", requestBody);
                 ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().upLoadsImg(partBody), iConmmonView, id, 9);
