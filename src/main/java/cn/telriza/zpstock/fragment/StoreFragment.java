@@ -157,6 +157,10 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
                             refreshLayout.finishLoadMore();
                             break;
                     }
+                } else {
+                    // A failed answer still ends a running refresh or load more.
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 break;
         }
@@ -185,8 +189,10 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         super.onClickGetDate();
         hideNoNetwork();
         recyclerView.setVisibility(View.VISIBLE);
+        // Retry reloads from the first page as a type 1 load, the same as initData, so load more
+        // goes on from there.
+        pageNum = 1;
         Map<String, Object> dateMap = new HashMap<>();
-        // Retry reloads from the first page as a type 1 load, the same as initData.
         dateMap.put("pageNum", 1);
         dateMap.put("pageSize", 20);
         mPresenter.getData(1, 116, dateMap);
@@ -293,14 +299,17 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
                             // The short sleep gives the list time to lay out; position 1 is the
                             // first goods item, since the header takes position 0.
                             Thread.sleep(200);
-                            // posting returns to the UI thread, which the guide needs; a null view
-                            // here throws if the item is not laid out yet.
-                            storeAdapter.getViewByPosition(1, R.id.layout).post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    showGuideView(storeAdapter.getViewByPosition(1, R.id.layout));
-                                }
-                            });
+                            // posting returns to the UI thread, which the guide needs; while no
+                            // item is laid out the guide waits for the next time the page shows.
+                            final View item = storeAdapter.getViewByPosition(1, R.id.layout);
+                            if (item != null) {
+                                item.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showGuideView(item);
+                                    }
+                                });
+                            }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

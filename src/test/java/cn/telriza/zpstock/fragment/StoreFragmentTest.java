@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -104,20 +105,42 @@ public class StoreFragmentTest extends ServerTest {
     @Test
     public void withoutNetworkItShowsTheRetryView() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
-        main = openMain();
-        PreferenceKit.setSharedPreferenceAsBoolean(main, SharedPreferenceParam.FILE_USER, "IS_FIRST_STORE", false);
         NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the first visit, with no goods for the guide to point at
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         click(main, R.id.tab_store);
         store = storeView(main);
         View retry = store.findViewById(R.id.no_network_ll);
         RecyclerView list = store.findViewById(R.id.recyclerView);
         await(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
+        Thread.sleep(400);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(crash[0]);
 
         NetConfig.BASE_URL = server.url();
         retry.performClick();
         await(() -> list.getAdapter().getItemCount() == 21);
         assertEquals(View.GONE, retry.getVisibility());
         assertTrue(list.getVisibility() == View.VISIBLE);
+
+        // a failed load more, retried, goes on from the first page
+        View refresh = store.findViewById(R.id.refreshLayout);
+        BaseQuickAdapter<?, ?> goods = (BaseQuickAdapter) list.getAdapter();
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, -600);
+        NetConfig.BASE_URL = server.url();
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        retry.performClick();
+        await(() -> goods.getData().size() == 20);
+        list.scrollToPosition(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, -600);
+        await(() -> goods.getData().size() == 24);
     }
 }

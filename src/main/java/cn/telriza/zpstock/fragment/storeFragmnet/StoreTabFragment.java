@@ -57,7 +57,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
      * load-more.
      */
     private int pageNum = 1;
-    private int pageSize = 10;
+    private int pageSize = 20;
 
     // 总页数
     private int pageCount = 0;
@@ -102,8 +102,8 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
 
     @Override
     public void initData() {
-        // The first load asks for 20 rows while refresh and load-more use pageSize (10). The page
-        // numbers that follow it therefore do not match the rows already loaded.
+        // The first load asks for 20 rows, the pageSize of refresh and load-more, so that page 2
+        // follows the rows already loaded.
         Map<String, Object> map1 = new HashMap<>();
         map1.put("pageNum", 1);
         map1.put("pageSize", 20);
@@ -124,7 +124,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
         if (requestCode==116){
             StoreDTO storeDTO = (StoreDTO) response;
             // Both the outer code and the code inside data must pass before the list changes. If
-            // either fails, any running refresh or load-more indicator is left as it is.
+            // either fails, a running refresh or load-more indicator is ended.
             if (CodeConfig.checkCode(storeDTO.getCode(), storeDTO.getMessage()) && CodeConfig.checkDataCode(storeDTO.getData().getCode())) {
                 pageCount = storeDTO.getData().getPageCount();
                 switch (mode) {
@@ -152,6 +152,9 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
                         refreshLayout.finishLoadMore();
                         break;
                 }
+            } else {
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -180,6 +183,8 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
         super.onClickGetDate();
         hideNoNetwork();
         recyclerView.setVisibility(View.VISIBLE);
+        // Paging starts again at the first page that the retry reloads.
+        pageNum = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", 1);
         map.put("pageSize", 20);
@@ -208,7 +213,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         //叠加页码
-        if (pageNum == pageCount) {
+        if (pageNum >= pageCount) {
             refreshlayout.finishLoadMore();
             refreshlayout.setEnableLoadMore(false);
             refreshlayout.setEnableLoadMoreWhenContentNotFull(false);
