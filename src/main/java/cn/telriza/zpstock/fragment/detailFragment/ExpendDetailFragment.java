@@ -57,8 +57,8 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @BindView(R.id.income_item_date)
     TextView incomeItemDate;
     /**
-     * Page number sent as pageNum; starts at 1, reset to 1 on refresh and month pick, incremented
-     * before each load-more request.
+     * Page number sent as pageNum; starts at 1, reset to 1 on refresh, month pick and retry,
+     * incremented before each load-more request.
      */
     private int sum = 1;
     /**
@@ -77,8 +77,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
      */
     private int seleYear,seleMonth;
     /**
-     * Date label of the row whose child was last clicked; stays null until onItemChildClick runs,
-     * so onLoadMore sends an empty date before then.
+     * Date label of the row whose child was last clicked; stays null until onItemChildClick runs.
      */
     private  TextView income_item_date;
 
@@ -86,6 +85,9 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     protected void onClickGetDate() {
         super.onClickGetDate();
+        // A retry reloads the first page of every month, which load-more then goes on from.
+        sum = 1;
+        date = "";
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
         map0.put("pageNum", sum);
@@ -190,8 +192,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
 
                     // A page can continue the date group the previous page ended with; its entries
                     // join that last group instead of making a second header for the same date.
-                    // Assumes listBeans is not empty.
-                    if (listBeans.get(listBeans.size() - 1).getDate().equals(date)) {
+                    if (!listBeans.isEmpty() && listBeans.get(listBeans.size() - 1).getDate().equals(date)) {
                         listBeans.get(listBeans.size() - 1).getDateListList().addAll(queryIntegralHistoryDTO.getData().getList().get(0).getDateListList());
                         // Starts at 1 because group 0 has already been merged above.
                         for (int i = 1; i < queryIntegralHistoryDTO.getData().getList().size(); i++) {
@@ -239,7 +240,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     incomeDate.setVisibility(View.GONE);
                 } else {
                     // Shows the requested month in the header when it has no records; date is
-                    // whatever the last pick or load more set.
+                    // the last picked month, or empty after a retry.
                     incomeItemDate.setText(date);
                     incomeDate.setVisibility(View.VISIBLE);
                     expendRv.setVisibility(View.GONE);
@@ -266,19 +267,20 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
 
     @Override
     public void onError(Throwable throwable) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showNoNetwork();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Load more sends the date of the tapped row; without one it sends an empty date.
-        if (income_item_date!=null){
-            date=income_item_date.getText().toString();
-        }else {
+        // Load more sends the month of the last pick; without one it sends an empty date, as
+        // page 1 did.
+        if (date==null){
             date="";
         }
-        // Incremented before the request and not rolled back on error, so a failed page is skipped
-        // on the next try.
+        // Incremented before the request and not rolled back on error; a retry starts again at
+        // page 1.
         sum++;
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
@@ -291,8 +293,10 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Refresh drops the month filter: no date is sent, only page 1.
+        // Refresh drops the month filter: page 1 is asked with no date, and so is the load-more
+        // after it.
         sum = 1;
+        date = "";
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
         map0.put("pageNum", sum);
@@ -376,7 +380,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Keeps the clicked row's date label so the picker and later load-more requests use it.
+        // Keeps the clicked row's date label so the picker writes the picked month to it.
         income_item_date= (TextView) view.findViewById(R.id.income_item_date);
         showDatePicker(2);
     }

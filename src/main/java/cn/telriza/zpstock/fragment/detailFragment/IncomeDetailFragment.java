@@ -49,8 +49,8 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     TextView incomeItemDate;
     private IncomeDetailAdapter incomeDetailAdapter;
     /**
-     * Page number sent as pageNum. It starts at 1, is reset to 1 on refresh or a new month, and is
-     * raised before each load-more request.
+     * Page number sent as pageNum. It starts at 1, is reset to 1 on refresh, a new month or a
+     * retry, and is raised before each load-more request.
      */
     private int sum = 1;
     private int pageSize = 20;
@@ -64,7 +64,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     private int day;
     /**
      * Date view inside the list row whose child was clicked. It stays null until onItemChildClick
-     * sets it, so load-more sends an empty date before that.
+     * sets it.
      */
     private TextView income_item_date;
 
@@ -174,9 +174,8 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     String date = dto.getData().getList().get(0).getDate();
                     // The new page can continue the last date group of the previous page. Its
                     // first group is then merged into that group so the date header is not shown
-                    // twice, and the rest of the page is appended. This assumes listBeans is not
-                    // empty.
-                    if (listBeans.get(listBeans.size() - 1).getDate().equals(date)) {
+                    // twice, and the rest of the page is appended.
+                    if (!listBeans.isEmpty() && listBeans.get(listBeans.size() - 1).getDate().equals(date)) {
                         listBeans.get(listBeans.size() - 1).getDateListList().addAll(dto.getData().getList().get(0).getDateListList());
                         for (int i = 1; i < dto.getData().getList().size(); i++) {
                             listBeans.add(dto.getData().getList().get(i));
@@ -221,7 +220,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     incomeDate.setVisibility(View.GONE);
                 } else {
                     // On an empty month this puts the picked date back in the header shown above
-                    // the empty view. On the first-load path date is still null here.
+                    // the empty view. After a retry date is empty here.
                     incomeItemDate.setText(date);
                     incomeRv.setVisibility(View.GONE);
                     incomeDate.setVisibility(View.VISIBLE);
@@ -248,18 +247,19 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
 
     @Override
     public void onError(Throwable t) {
-        // Any failed request, whatever its action, shows the no-network view.
+        // Any failed request, whatever its action, ends a running refresh or load-more and shows
+        // the no-network view.
         dismissHud();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showNoNetwork();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        if (income_item_date != null) {
-            // Load-more uses the month shown in the last clicked row, or "" if no row has been
-            // clicked.
-            date = income_item_date.getText().toString();
-        } else {
+        if (date == null) {
+            // Load-more asks for the month of the last pick, or "" (every month) when there is
+            // none, as page 1 did.
             date = "";
         }
         // Incremented before the request is sent, and nothing lowers it again on error.
@@ -278,6 +278,8 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
         sum = 1;
+        // Refresh asks for every month, and so does the load-more after it.
+        date = "";
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
@@ -326,7 +328,8 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 } else {
                     income_item_date.setText(year + "-" + month);
                 }
-                // Kept so an empty result can show it in the header. It is not zero-padded.
+                // Kept for load-more and so an empty result can show it in the header. It is not
+                // zero-padded.
                 date = year + "-" + month;
                 sum = 1;
                 //网络请求
@@ -350,6 +353,9 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     protected void onClickGetDate() {
         super.onClickGetDate();
+        // A retry reloads the first page of every month, which load-more then goes on from.
+        sum = 1;
+        date = "";
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("pageNum", sum);

@@ -15,11 +15,14 @@ import java.util.List;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
 import cn.telriza.zpstock.dto.QueryIntegralHistoryDTO.DataBean.ListBean;
+import cn.telriza.zpstock.http.api.NetConfig;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import static cn.telriza.zpstock.activity.mine.MyInformationActivityTest.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DetailAccountActivityTest extends ServerTest {
@@ -90,5 +93,50 @@ public class DetailAccountActivityTest extends ServerTest {
         await(() -> income.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, header.getVisibility());
         assertEquals(13, months(income).get(0).getDateListList().size());
+    }
+
+    @Test
+    public void aFailedPageIsRetriedFromTheFirstAndARefreshPagesEveryMonth() throws Exception {
+        awaitStarted(logIn("13800000001", "abc123"));
+        DetailAccountActivity activity = Robolectric.buildActivity(DetailAccountActivity.class).setup().get();
+        RecyclerView income = activity.findViewById(R.id.income_rv);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) income.getParent();
+        View retry = ((View) refresh.getParent()).findViewById(R.id.no_network_ll);
+        await(() -> months(income).size() == 2 && income.findViewHolderForAdapterPosition(0) != null);
+
+        // the second page fails; the retry brings back the first, the next page follows it
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        income.scrollToPosition(income.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, -600);
+        NetConfig.BASE_URL = server.url();
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertFalse(refresh.isLoading());
+        retry.performClick();
+        await(() -> retry.getVisibility() == View.GONE);
+        assertEquals(13, months(income).get(0).getDateListList().size());
+        assertEquals(7, months(income).get(1).getDateListList().size());
+
+        // a month picked on a row, then a refresh: load more goes on with every month
+        await(() -> income.findViewHolderForAdapterPosition(0) != null);
+        income.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_data).performClick();
+        pick(2026, 11);
+        await(() -> months(income).size() == 1);
+        pull(refresh, 600);
+        await(() -> months(income).size() == 2);
+        income.scrollToPosition(income.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(refresh, -600);
+        await(() -> months(income).get(1).getDateListList().size() == 11);
+
+        // a failed refresh of the expenses ends
+        ((ViewPager) activity.findViewById(R.id.detail_account_vp)).setCurrentItem(1);
+        RecyclerView expense = activity.findViewById(R.id.expend__rv);
+        await(() -> months(expense).size() == 2);
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        SmartRefreshLayout expenseRefresh = (SmartRefreshLayout) expense.getParent();
+        pull(expenseRefresh, 600);
+        await(() -> ((View) expenseRefresh.getParent()).findViewById(R.id.no_network_ll).getVisibility() == View.VISIBLE);
+        assertFalse(expenseRefresh.isRefreshing());
     }
 }
