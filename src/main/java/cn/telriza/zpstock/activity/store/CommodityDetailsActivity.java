@@ -161,7 +161,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
 
     @Override
     public void onError(Throwable e) {
-
+        dismissHud();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
     public void update(int what, ObserverDTO dto) {
         switch (what) {
             case 120://移除心愿单
-                // The hud stays up until onRespose dismisses it on the reply to code 115.
+                // The hud stays up until the reply to code 115 or its failure dismisses it.
                 showHud();
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuDesireId", stuDesireId);//心愿单ID

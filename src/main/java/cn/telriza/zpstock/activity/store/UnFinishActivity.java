@@ -60,8 +60,8 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
      */
     private List<UnFinishDTO.DataBean.ListBean> unFinshList = new ArrayList<>();
     /**
-     * Next page number to request. It starts at 1 and is incremented after each successful
-     * non-empty page load.
+     * Next page number to request. It starts at 1, is incremented after each successful
+     * non-empty page load and is 2 after a refresh has loaded page 1.
      */
     private int sum = 1;
     private int pageSize = 20;
@@ -227,13 +227,14 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         break;
                     case 2://刷新
                         // Refresh replaces the list, so it is cleared before the new page is
-                        // added.
+                        // added; load-more then goes on with page 2.
                         unFinshList.clear();
                         if (unFinishDTO.getData().getList().size() > 0) {
                             unFinshList.addAll(unFinishDTO.getData().getList());
                             unFinishAdpater.notifyDataSetChanged();
-                            sum++;
+                            sum = 2;
                         } else {
+                            unFinishAdpater.notifyDataSetChanged();
                             showNoDate();
                         }
                         refreshLayout.finishRefresh();
@@ -321,6 +322,8 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
     @Override
     public void onError(Throwable e) {
         dismissHud();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showNoNetwork();
     }
 

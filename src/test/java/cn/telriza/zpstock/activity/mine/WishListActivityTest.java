@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.activity.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.ServerTest;
 import cn.telriza.zpstock.activity.store.CommodityDetailsActivity;
 import cn.telriza.zpstock.dto.WishListDTO.DataBeanX.DataBean;
+import cn.telriza.zpstock.http.api.NetConfig;
 import cn.telriza.zpstock.view.dialog.CommonTipsDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -67,5 +69,13 @@ public class WishListActivityTest extends ServerTest {
         row(list, 0, R.id.img_dele).performClick();
         await(() -> activity.findViewById(R.id.no_date_ll).getVisibility() == View.VISIBLE);
         assertEquals(0, wishes(list).size());
+    }
+
+    @Test
+    public void aGoodThatFailsToLoadLeavesNoSpinner() throws Exception {
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        Robolectric.buildActivity(CommodityDetailsActivity.class, new Intent().putExtra("commoditId", 25)).setup();
+        Dialog hud = ShadowDialog.getLatestDialog();
+        await(() -> !hud.isShowing());
     }
 }
