@@ -131,24 +131,24 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
 
                         //设置到最底部
                         View footLayout = getLayoutInflater().inflate(R.layout.foot_view_general, (ViewGroup) recyclerView.getParent(), false);
-                        // A footer is added on every successful load; repeated refreshes add one
-                        // more footer each time.
+                        // Each successful load replaces the footer, so repeated loads keep one.
+                        foreignTeacherAdapter.removeAllFooterView();
                         foreignTeacherAdapter.addFooterView(footLayout);
                     }
                     break;
                 case 2: //下拉刷新
-                    // This clears the current list before the response is checked, so a failed
-                    // refresh leaves the screen empty and the refresh indicator running.
-                    dataBeanList.clear();
+                    // The refresh ends whatever the reply; a failed one keeps the current list.
+                    //结束刷新
+                    refreshLayout.finishRefresh();
                     if (CodeConfig.checkCode(foreignTeacherDTO.getCode(), foreignTeacherDTO.getMessage())
                             && CodeConfig.checkDataCode(foreignTeacherDTO.getData().getCode())) {
+                        dataBeanList.clear();
                         dataBeanList = foreignTeacherDTO.getData().getData();
                         foreignTeacherAdapter.setNewData(dataBeanList);
                         foreignTeacherAdapter.notifyDataSetChanged();
-                        //结束刷新
-                        refreshLayout.finishRefresh();
                         //设置到最底部
                         View footLayout = getLayoutInflater().inflate(R.layout.foot_view_general, (ViewGroup) recyclerView.getParent(), false);
+                        foreignTeacherAdapter.removeAllFooterView();
                         foreignTeacherAdapter.addFooterView(footLayout);
                     }
                     break;
@@ -180,14 +180,19 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
 
     @Override
     public void onError(Throwable throwable) {
-        // Every error, including a failed like, shows the no-network view.
-        showNoNetwork();
+        // Only the list requests show the HUD, so a failed like leaves the list in place; a
+        // failed load shows the no-network view.
+        if (kProgressHUD.isShowing()) {
+            showNoNetwork();
+        }
+        dismissHud();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     protected void onClickGetDate() {
-        // Retry from the no-network view repeats the first-load request in mode 1, so the footer
-        // is added again.
+        // Retry from the no-network view repeats the first-load request in mode 1, which replaces
+        // the footer.
         super.onClickGetDate();
         showHud();
         hideNoNetwork();

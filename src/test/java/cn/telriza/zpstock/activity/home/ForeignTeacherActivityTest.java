@@ -1,9 +1,12 @@
 package cn.telriza.zpstock.activity.home;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,9 +18,13 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.StudentTestBase;
 import cn.telriza.zpstock.activity.video.VideoActivity;
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
+import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.util.PreferenceKit;
 import cn.telriza.zpstock.view.video.AGVideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +77,29 @@ public class ForeignTeacherActivityTest extends StudentTestBase {
         assertEquals("Jack", text(row(list(), 1), R.id.text_teacherName));
         assertEquals("9", likes(1));
         assertEquals(R.mipmap.thumbs_up, thumb(1));
+    }
+
+    @Test
+    public void aFailedRefreshOrLikeKeepsTheListAndEndsTheRefresh() throws Exception {
+        openFromHome();
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        View offline = page.findViewById(R.id.no_network_ll);
+        // A refresh that the server refuses (an unknown token) ends and keeps the teachers.
+        PreferenceKit.setSharedPreference(page, SharedPreferenceParam.FILE_TOKEN, SharedPreferenceParam.TOKEN, "stale");
+        pull(refresh, 400);
+        await(() -> !refresh.isRefreshing());
+        assertEquals("Emma", text(row(list(), 0), R.id.text_teacherName));
+
+        // Without network a like leaves the list as it is; a refresh ends on the offline view.
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        tap(row(list(), 0).findViewById(R.id.img_thumbs));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, offline.getVisibility());
+        pull(refresh, 400);
+        await(() -> !refresh.isRefreshing());
+        assertEquals(View.VISIBLE, offline.getVisibility());
+        assertFalse(dialog().isShowing());
     }
 
     @Test
