@@ -212,6 +212,12 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         switch (action) {
             case 8:
                 hideNoNetwork();
+                // The pull that asked for this day ends whatever the reply, a failed one included.
+                if (tag == 3) {
+                    refreshLayout.finishLoadMore();
+                } else if (tag == 2) {
+                    refreshLayout.finishRefresh();
+                }
                 courseListDTO = (CourseListDTO) result;
                 if (!CodeConfig.checkCode(courseListDTO.getCode(), courseListDTO.getMessage())) {
                     return;
@@ -228,16 +234,13 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                         courseListDTO.setItemType(1);
                     }
 
-                    // Tag 3 comes from onLoadMore, so the later day is appended at the bottom and
-                    // the footer spinner is stopped.
+                    // Tag 3 comes from onLoadMore, so the later day is appended at the bottom.
                     if (tag == 3) {
                         courseListDTOS.add(courseListDTO);
                         homeAdapter.notifyDataSetChanged();
-                        refreshLayout.finishLoadMore();
                     } else if (tag == 2) {
                         courseListDTOS.add(0, courseListDTO);
                         homeAdapter.notifyDataSetChanged();
-                        refreshLayout.finishRefresh();
                     } else if (tag == 1) {
                         courseListDTOS.add(courseListDTO);
                         homeAdapter.notifyDataSetChanged();
@@ -531,6 +534,8 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         curriculum_index = 1;
         subtract = 0;
         sum = 0;
+        // The list now starts from today, so paging counts from today too.
+        calendar_day_index = 0;
     }
 
     @Override

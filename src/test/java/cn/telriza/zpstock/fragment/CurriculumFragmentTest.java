@@ -3,9 +3,10 @@ package cn.telriza.zpstock.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,6 +19,7 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.StudentTestBase;
 import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.util.PreferenceKit;
 import cn.telriza.zpstock.view.component.ComponentDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +76,17 @@ public class CurriculumFragmentTest extends StudentTestBase {
         await(() -> days().getAdapter().getItemCount() == 2);
         assertEquals(TODAY.toString(), day(1));
 
+        // A package picked now lists today, and pulling up adds tomorrow.
+        click(main, R.id.curriculum_type_rl);
+        RecyclerView packages = main.findViewById(R.id.curriculum_type_list);
+        await(() -> packages.getAdapter().getItemCount() == 2);
+        tap(row(packages, 0));
+        await(() -> days().getAdapter().getItemCount() == 1);
+        days().scrollBy(0, days().computeVerticalScrollRange());
+        pull(main.findViewById(R.id.refreshLayout), -400);
+        await(() -> days().getAdapter().getItemCount() == 2);
+        assertEquals(TODAY.plusDays(1).toString(), day(1));
+
         click(main, R.id.curriculum_back_today);
         await(() -> day(0).equals(TODAY.toString()));
         assertEquals(1, days().getAdapter().getItemCount());
@@ -113,7 +126,7 @@ public class CurriculumFragmentTest extends StudentTestBase {
     @Test
     public void pullingDownAddsTheDayBeforeAndPullingUpTheDayAfter() throws Exception {
         main = openCurriculum(false);
-        ViewGroup refresh = main.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
 
         pull(refresh, 400);
         await(() -> days().getAdapter().getItemCount() == 2);
@@ -124,6 +137,13 @@ public class CurriculumFragmentTest extends StudentTestBase {
         await(() -> days().getAdapter().getItemCount() == 3);
         assertEquals(TODAY.plusDays(1).toString(), day(2));
         assertTrue(allText(row(days(), 2)).contains("Unit 2 Numbers"));
+
+        // A day that the server refuses (an unknown token) still ends the pull.
+        PreferenceKit.setSharedPreference(main, SharedPreferenceParam.FILE_TOKEN, SharedPreferenceParam.TOKEN, "stale");
+        days().scrollToPosition(0);
+        pull(refresh, 400);
+        await(() -> !refresh.isRefreshing());
+        assertEquals(3, days().getAdapter().getItemCount());
     }
 
     @Test
