@@ -209,7 +209,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
 
     @Override
     public void onError(Throwable throwable) {
-
+        dismissHud();
     }
 
     @Override

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.StudentTestBase;
+import cn.telriza.zpstock.http.api.NetConfig;
 import cn.telriza.zpstock.view.dialog.GetSucceedDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -90,5 +91,12 @@ public class DemoClassActivityTest extends StudentTestBase {
         click(demo, R.id.text_ok);
         assertEquals("请正确填写宝贝的英文名", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog() instanceof GetSucceedDialog);
+    }
+
+    @Test
+    public void withoutNetworkTheLoadingEnds() throws Exception {
+        NetConfig.EMS_URL = "http://127.0.0.1:1/";
+        demo = Robolectric.buildActivity(DemoClassActivity.class).setup().get();
+        await(() -> !dialog().isShowing());
     }
 }
