@@ -53,10 +53,12 @@ public class CourseInformationAdapter extends RecyclerView.Adapter<CourseInforma
         // "1" change nothing.
         if (list.get(position).getLockState().equals("1")) {
             holder.itemReviewLock.setVisibility(View.VISIBLE);
+            // A locked row clears its listener, so a recycled holder cannot keep the click of an
+            // unlocked row.
+            holder.itemView.setOnClickListener(null);
         } else if (list.get(position).getLockState().equals("0")) {
             holder.itemReviewLock.setVisibility(View.GONE);
-            // Only unlocked items ("0") get a click listener. A recycled holder keeps the listener
-            // it had before, so a locked row may still respond.
+            // Only unlocked items ("0") get a click listener.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,24 +89,22 @@ public class CourseInformationAdapter extends RecyclerView.Adapter<CourseInforma
             }
 
         } else if (list.get(position).getSubjectType().equals("2")) {
-            // Subject "2" is the video preview and is only restyled when unlocked. Locked rows
-            // keep whatever the recycled holder last showed.
-            if (list.get(position).getLockState().equals("0")) {
-                holder.itemPreviewImg.setImageResource(R.mipmap.preview_video_ico);
-                holder.itemPreviewTitle.setText("预习课程视频");
-                if (list.get(position).getStudyStatus().equals("1")) {
-                    holder.itemPreviewStatus.setText("完成");
-                    holder.itemPreviewStatus.setTextColor(context.getResources().getColor(R.color.color_pink));
-                    holder.itemPreviewStatusBar.setBackground(context.getResources().getDrawable(R.mipmap.status_bar));
-                    holder.itemPreviewTrue.setVisibility(View.VISIBLE);
-                    holder.itemPreviewIntegralRl.setVisibility(View.GONE);
-                } else if (list.get(position).getStudyStatus().equals("2")) {
-                    holder.itemPreviewStatus.setText("0/1");
-                    holder.itemPreviewStatus.setTextColor(context.getResources().getColor(R.color.colorGray));
-                    holder.itemPreviewStatusBar.setBackground(context.getResources().getDrawable(R.drawable.shape_common_btn_empty_bg2));
-                    holder.itemPreviewTrue.setVisibility(View.GONE);
-                    holder.itemPreviewIntegralRl.setVisibility(View.VISIBLE);
-                }
+            // Subject "2" is the video preview and, like the word preview, is styled whatever its
+            // lock state.
+            holder.itemPreviewImg.setImageResource(R.mipmap.preview_video_ico);
+            holder.itemPreviewTitle.setText("预习课程视频");
+            if (list.get(position).getStudyStatus().equals("1")) {
+                holder.itemPreviewStatus.setText("完成");
+                holder.itemPreviewStatus.setTextColor(context.getResources().getColor(R.color.color_pink));
+                holder.itemPreviewStatusBar.setBackground(context.getResources().getDrawable(R.mipmap.status_bar));
+                holder.itemPreviewTrue.setVisibility(View.VISIBLE);
+                holder.itemPreviewIntegralRl.setVisibility(View.GONE);
+            } else if (list.get(position).getStudyStatus().equals("2")) {
+                holder.itemPreviewStatus.setText("0/1");
+                holder.itemPreviewStatus.setTextColor(context.getResources().getColor(R.color.colorGray));
+                holder.itemPreviewStatusBar.setBackground(context.getResources().getDrawable(R.drawable.shape_common_btn_empty_bg2));
+                holder.itemPreviewTrue.setVisibility(View.GONE);
+                holder.itemPreviewIntegralRl.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -83,12 +83,13 @@ public class CourseInformationAdapter2 extends RecyclerView.Adapter<CourseInform
         if (s==1){
             holder.itemCourseDirectTimer.setVisibility(View.GONE);
             holder.itemDirectFishTimer.setText("已完成课程，点击查看课程回放");
-            // Status "1" shows the done mark and hides points; status "2" hides points and then
-            // picks absent or done from the course scale. Any other status leaves these views as
-            // the recycled holder had them.
+            // Status "1" shows the done mark and hides points and the absent label; status "2"
+            // hides points and then picks absent or done from the course scale. Any other status
+            // leaves these views as the recycled holder had them.
             if (list.get(position).getStudyStatus().equals("1")){
                 holder.itemDirectTrue.setVisibility(View.VISIBLE);
                 holder.itemDirectIntegralRl.setVisibility(View.GONE);
+                holder.itemDirectAbsent.setVisibility(View.GONE);
             }else if (list.get(position).getStudyStatus().equals("2")){
                 holder.itemDirectIntegralRl.setVisibility(View.GONE);
                 holder.itemDirectTrue.setVisibility(View.GONE);
@@ -102,12 +103,13 @@ public class CourseInformationAdapter2 extends RecyclerView.Adapter<CourseInform
                 }
             }
         }else {
-            // An unfinished course restores every view the finished branch may have hidden on a
-            // recycled holder, except the absent label.
+            // An unfinished course restores every view the finished branch may have changed on a
+            // recycled holder.
             holder.itemCourseDirectTimer.setVisibility(View.VISIBLE);
             holder.itemDirectFishTimer.setText("课程时间:");
             holder.itemDirectIntegralRl.setVisibility(View.VISIBLE);
             holder.itemDirectTrue.setVisibility(View.GONE);
+            holder.itemDirectAbsent.setVisibility(View.GONE);
         }
     }
 

@@ -47,8 +47,8 @@ public class CurriculumAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.S
             helper.setVisible(R.id.item_preview_lock, true);
             helper.setText(R.id.item_course_preview_integral, item.getStudyIntegral());
             helper.setText(R.id.item_course_video_name, item.getCoursewareName());
-            // A subject type other than "1" or "2" leaves the title, icon, status and click
-            // listener untouched. A recycled view can then keep the values of the item it last
+            // A subject type other than "1" or "2" leaves the title, icon and status untouched,
+            // and clears the click listener, so a recycled view cannot open the item it last
             // showed.
             switch (item.getSubjectType()) {
                 case "1"://预习课程单词
@@ -113,6 +113,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.S
                     break;
 
                 default:
+                    helper.getView(R.id.layout_item).setOnClickListener(null);
                     break;
             }
         } else {
@@ -256,6 +257,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.S
                     break;
 
                 default:
+                    helper.getView(R.id.layout_item).setOnClickListener(null);
                     break;
             }
         }

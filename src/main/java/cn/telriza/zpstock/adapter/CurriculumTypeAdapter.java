@@ -42,9 +42,8 @@ public class CurriculumTypeAdapter extends RecyclerView.Adapter<CurriculumTypeAd
             holder.curriculum_type.setBackground(context.getResources().getDrawable(R.drawable.text_bg_yellow));
             holder.curriculum_type.setTextColor(context.getResources().getColor(R.color.color_black_white));
         } else {
-            // The unselected branch does not reset the text color. A recycled view that was once
-            // selected keeps the color_black_white text.
             holder.curriculum_type.setBackground(context.getResources().getDrawable(R.drawable.gray_bg));
+            holder.curriculum_type.setTextColor(context.getResources().getColor(R.color.color_black_333333));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

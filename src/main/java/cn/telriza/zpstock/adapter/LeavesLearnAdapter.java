@@ -53,8 +53,6 @@ public class LeavesLearnAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
                     case "1":
                         helper.getView(R.id.item_preview_true).setVisibility(View.VISIBLE);
                         helper.getView(R.id.item_preview_integral_rl).setVisibility(View.GONE);
-                        // Only the done state sets this text, color and background. Status "2"
-                        // does not reset them, so a recycled view can keep the done styling.
                         helper.setText(R.id.item_preview_status, "完成")
                                 .setTextColor(R.id.item_preview_status, activity.getResources().getColor(R.color.color_pink))
                                 .setBackgroundRes(R.id.item_preview_status_bar, R.mipmap.status_bar);
@@ -62,6 +60,10 @@ public class LeavesLearnAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
                     case "2":
                         helper.getView(R.id.item_preview_true).setVisibility(View.GONE);
                         helper.getView(R.id.item_preview_integral_rl).setVisibility(View.VISIBLE);
+                        // A recycled view may still carry the done styling.
+                        helper.setText(R.id.item_preview_status, "0/1")
+                                .setTextColor(R.id.item_preview_status, activity.getResources().getColor(R.color.colorGray))
+                                .setBackgroundRes(R.id.item_preview_status_bar, R.drawable.shape_common_btn_empty_bg2);
                         break;
                 }
                 helper.getView(R.id.layout_item).setOnClickListener(new View.OnClickListener() {
@@ -89,6 +91,9 @@ public class LeavesLearnAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
                 item_preview_lock.setVisibility(View.VISIBLE);
                 helper.getView(R.id.item_preview_true).setVisibility(View.GONE);
                 helper.getView(R.id.item_preview_integral_rl).setVisibility(View.VISIBLE);
+                helper.setText(R.id.item_preview_status, "0/1")
+                        .setTextColor(R.id.item_preview_status, activity.getResources().getColor(R.color.colorGray))
+                        .setBackgroundRes(R.id.item_preview_status_bar, R.drawable.shape_common_btn_empty_bg2);
                 helper.getView(R.id.layout_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

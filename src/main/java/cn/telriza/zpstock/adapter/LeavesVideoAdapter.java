@@ -44,9 +44,10 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
     protected void convert(final BaseViewHolder helper, final CourseListDTO.DataBean.StatusMapBean.LeavesVideoListBean item) {
         GradientDrawable gradientDrawable;
         TextView textView = (TextView) helper.getView(R.id.item_major);
-        // Recolours the badge's own background. The layout must give item_major a shape
-        // background, or this cast throws ClassCastException.
-        gradientDrawable = (GradientDrawable) textView.findViewById(R.id.item_major).getBackground();
+        // Recolours the badge's own background; mutate() keeps the colour off the other rows that
+        // share the drawable. The layout must give item_major a shape background, or this cast
+        // throws ClassCastException.
+        gradientDrawable = (GradientDrawable) textView.findViewById(R.id.item_major).getBackground().mutate();
         // colourId must be 6 or 8 hex digits without '#', e.g. "FF8800" becomes "#FF8800". Any
         // other value makes parseColor throw IllegalArgumentException.
         int color = Color.parseColor("#" + item.getColourId());// 根据传过来的color Id动态设置主题颜色

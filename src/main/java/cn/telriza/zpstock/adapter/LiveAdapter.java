@@ -46,8 +46,9 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
 
         GradientDrawable gradientDrawable;
         TextView textView = (TextView) helper.getView(R.id.item_major);
-        // item_major must have a GradientDrawable background, or this cast throws.
-        gradientDrawable = (GradientDrawable) textView.findViewById(R.id.item_major).getBackground();
+        // item_major must have a GradientDrawable background, or this cast throws. mutate() keeps
+        // the colour off the other rows that share the drawable.
+        gradientDrawable = (GradientDrawable) textView.findViewById(R.id.item_major).getBackground().mutate();
         // colourId must be 6 or 8 hex digits without '#', or parseColor throws.
         int color = Color.parseColor("#" + item.getColourId());// 根据传过来的color Id动态设置主题颜色
         gradientDrawable.setColor(color);//计划直播颜色选择
@@ -73,7 +74,8 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                 switch (item.getStudyStatus()) {
                     case "1"://已完成
                         helper.setText(R.id.item_direct_fish_timer, "已完成课程，点击查看课程回放");
-                        helper.setVisible(R.id.item_direct_integral_rl, false)
+                        helper.setVisible(R.id.item_direct_fish_timer, true)
+                                .setVisible(R.id.item_direct_integral_rl, false)
                                 .setVisible(R.id.item_direct_true, true)
                                 .setVisible(R.id.item_direct_absent, false);
                         break;
@@ -96,6 +98,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
             } else {
                 // Before the end time the label reads "课程时间:" and the class date stays visible.
                 helper.setText(R.id.item_direct_fish_timer, "课程时间:")
+                        .setVisible(R.id.item_direct_fish_timer, true)
                         .setVisible(R.id.item_course_direct_timer, true);
                 switch (item.getStudyStatus()) {
                     case "1"://已完成
@@ -133,7 +136,8 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                 switch (item.getStudyStatus()) {
                     case "1"://已完成
                         helper.setText(R.id.item_direct_fish_timer, "已完成课程，点击查看课程回放");
-                        helper.setVisible(R.id.item_direct_integral_rl, false)
+                        helper.setVisible(R.id.item_direct_fish_timer, true)
+                                .setVisible(R.id.item_direct_integral_rl, false)
                                 .setVisible(R.id.item_direct_true, true)
                                 .setVisible(R.id.item_direct_absent, false);
                         // A finished class that has ended sends message 4 with type 2, the same as
@@ -190,6 +194,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                 }
             } else {
                 helper.setText(R.id.item_direct_fish_timer, "课程时间:")
+                        .setVisible(R.id.item_direct_fish_timer, true)
                         .setVisible(R.id.item_course_direct_timer, true);
                 switch (item.getStudyStatus()) {
                     case "1"://已完成

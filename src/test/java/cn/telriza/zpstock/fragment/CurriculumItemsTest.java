@@ -2,6 +2,7 @@ package cn.telriza.zpstock.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -99,6 +100,19 @@ public class CurriculumItemsTest extends StudentTestBase {
     }
 
     @Test
+    public void eachLiveClassKeepsItsOwnBadgeColour() throws Exception {
+        main = openCurriculum(false);
+        for (int days = 2; days <= 4; days++) {
+            final int count = days;
+            pull(main.findViewById(R.id.refreshLayout), 400);
+            await(() -> dayCount() == count);
+        }
+        // Three days ago the class is of the year package, yesterday of the main one.
+        assertEquals(0xFF4FC3F7, badge(item(main, 0, R.id.item_one_recyleview2, 0)));
+        assertEquals(0xFFFF9F2E, badge(item(main, 2, R.id.item_one_recyleview2, 0)));
+    }
+
+    @Test
     public void aClassThatIsOverOpensItsPlayback() throws Exception {
         main = openCurriculum(false);
         addYesterday();
@@ -139,5 +153,10 @@ public class CurriculumItemsTest extends StudentTestBase {
         assertEquals(4f, stars.getRating(), 0f);
         assertTrue(stars.isIndicator());
         assertEquals(View.GONE, shown.findViewById(R.id.teacher_dialog_et).getVisibility());
+    }
+
+    /** The colour of the row's package badge. */
+    public static int badge(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.item_major).getBackground()).getColor().getDefaultColor();
     }
 }

@@ -10,10 +10,12 @@ import org.robolectric.Robolectric;
 import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.StudentTestBase;
+import cn.telriza.zpstock.fragment.CurriculumItemsTest;
 import cn.telriza.zpstock.view.dialog.GetSucceedDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,9 @@ public class SevenDayActivityTest extends StudentTestBase {
         // The Curriculum tab goes back to today, where the free lesson now shows.
         RecyclerView days = main.findViewById(R.id.curriculum_list);
         await(() -> allText(row(days, 0)).contains("Hello, Friends"));
+        // Its after-class video keeps its own badge colour beside the main class's one.
+        assertNotEquals(CurriculumItemsTest.badge(item(main, 0, R.id.item_one_recyleview4, 0)),
+                CurriculumItemsTest.badge(item(main, 0, R.id.item_one_recyleview4, 1)));
 
         SevenDayActivity again = open(seven);
         click(again, R.id.text_ok);
