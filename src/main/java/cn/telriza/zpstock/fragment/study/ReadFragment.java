@@ -89,6 +89,8 @@ public class ReadFragment extends BaseNetFragment {
                 }
             }
 
+            // Where the previous word's match ended; each word is searched from there.
+            int end = 0;
             // 开始拼接”：‘颜色’
             for (int i = 0; i < words.size(); i++)       // 如果有非增读的单词
             {
@@ -117,24 +119,28 @@ public class ReadFragment extends BaseNetFragment {
                         break;
                 }
                 // Lowercases the passage only, so this matches only if the word content is
-                // lowercase; a miss gives -1 and setSpan then throws.
+                // lowercase. A word that is not found (-1) is left uncoloured.
                 int indexForTheWord=sentence.toLowerCase().indexOf(words.get(i).content, words.get(i).index);    // 当前字符在整个句子中的位置
                 if (i>0)
                 {
-                    // Searches from the first occurrence of the previous word plus its length
-                    // minus one, e.g. previous "the" found at 4 gives a search start of 6, so a
-                    // repeated earlier word can pull this match back.
-                    int start = sentence.toLowerCase().indexOf(words.get(i).content,sentence.toLowerCase().indexOf(words.get(i-1).content)+words.get(i-1).content.length()-1);
-                    spannableString.setSpan(foregroundColorSpan,
-                            start,
-                            start+words.get(i).content.length(),
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Searches on from the end of the previous word's match, so a repeated word
+                    // is matched at its own place and not at an earlier one.
+                    int start = sentence.toLowerCase().indexOf(words.get(i).content, end);
+                    if (start >= 0)
+                    {
+                        spannableString.setSpan(foregroundColorSpan,
+                                start,
+                                start+words.get(i).content.length(),
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        end = start+words.get(i).content.length();
+                    }
                 }
-                else
+                else if (indexForTheWord >= 0)
                 {
                     spannableString.setSpan(foregroundColorSpan,indexForTheWord,
                             indexForTheWord+words.get(i).content.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    end = indexForTheWord+words.get(i).content.length();
                 }
             }
             textContent.setText(spannableString);

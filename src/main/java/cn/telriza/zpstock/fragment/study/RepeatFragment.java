@@ -686,6 +686,8 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                     }
                 }
             }
+            // Where the previous word's match ended; each later word is searched from there.
+            int end = 0;
             for (int w = 0; w < words.size(); w++) {
                 //0,1评分最低为灰色，2评分较低为粉色，3评分中等为黑色，4，5评分较高为绿色
                 switch (Math.round(words.get(w).total_score)) {
@@ -704,19 +706,23 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                         foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_green));
                         break;
                 }
-                // For later words the search starts just before the end of the previous word's
-                // first match, so a repeated word is not matched at an earlier spot. The previous
-                // word is itself looked up from index 0, though, so the offset is only correct
-                // while earlier words are unique.
+                // For later words the search starts at the end of the previous word's match, so a
+                // repeated word is not matched at an earlier spot. A word that is not found (-1)
+                // is left uncoloured.
                 if (w > 0) {
                     // 结束位置从本词的起始位置算起，避免重复出现的词找到前面的位置
-                    int start = proper_content.toLowerCase().indexOf(words.get(w).content, proper_content.toLowerCase().indexOf(words.get(w - 1).content) + words.get(w - 1).content.length() - 1);
-                    spannableStringBuilder.setSpan(foregroundColorSpan, start, start + words.get(w).content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    int start = proper_content.toLowerCase().indexOf(words.get(w).content, end);
+                    if (start >= 0) {
+                        spannableStringBuilder.setSpan(foregroundColorSpan, start, start + words.get(w).content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        end = start + words.get(w).content.length();
+                    }
                 } else {
-                    // The first word's start is searched from the evaluator's index for it, but
-                    // its end is computed from the first match at index 0. The two agree only when
-                    // that word does not also appear earlier in the sentence.
-                    spannableStringBuilder.setSpan(foregroundColorSpan, proper_content.toLowerCase().indexOf(words.get(w).content, words.get(w).index), proper_content.toLowerCase().indexOf(words.get(w).content) + words.get(w).content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The first word is searched from the evaluator's index for it.
+                    int start = proper_content.toLowerCase().indexOf(words.get(w).content, words.get(w).index);
+                    if (start >= 0) {
+                        spannableStringBuilder.setSpan(foregroundColorSpan, start, start + words.get(w).content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        end = start + words.get(w).content.length();
+                    }
                 }
             }
             t_context2.setText(spannableStringBuilder);

@@ -1,16 +1,23 @@
 package cn.telriza.zpstock.activity.study;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
+import cn.telriza.zpstock.dto.QueryPictureBookBaseDTO;
 import cn.telriza.zpstock.fragment.study.LastRepeatFragment;
 import cn.telriza.zpstock.fragment.study.RepeatFragment;
 
@@ -73,8 +80,44 @@ public class RepeatActivityTest extends StudyTestBase {
         assertTrue(server.storedFile(played.get(0)).length > 44);
     }
 
+    @Test
+    public void aRepeatedWordIsColouredAtItsOwnPlace() throws Exception {
+        // A stored result that scores the second "cat" poorly and names a word the text lacks.
+        QueryPictureBookBaseDTO.DataBean.PictureBookListBean page = new QueryPictureBookBaseDTO.DataBean.PictureBookListBean();
+        page.setLearnSection("The cat and the cat.");
+        page.setStuAudio("");
+        page.setXfReturnMessage("<xml_result><read_sentence><rec_paper><read_chapter total_score=\"4\" is_rejected=\"false\"><sentence>"
+                + word("the", 5) + word("cat", 5) + word("and", 5) + word("the", 5) + word("cat", 0) + word("now", 5)
+                + "</sentence></read_chapter></rec_paper></read_sentence></xml_result>");
+        ArrayList<QueryPictureBookBaseDTO.DataBean.PictureBookListBean> list = new ArrayList<>();
+        list.add(page);
+        Bundle args = new Bundle();
+        args.putSerializable("list", list);
+        RepeatFragment repeat = new RepeatFragment();
+        repeat.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, repeat).commitNow();
+        StudyWordVpAdapter pages = (StudyWordVpAdapter) ((ViewPager) repeat.getView().findViewById(R.id.viewpager)).getAdapter();
+        await(() -> pages.getItem(0).getView() != null);
+        TextView sentence = pages.getItem(0).getView().findViewById(R.id.text_content);
+        assertEquals(R.color.color_green, colourOf(host, sentence, "cat"));
+        assertEquals(R.color.color_gray_BBBBBB, colourOf(host, sentence, "cat."));
+
+        // Now read with the first "cat" missed.
+        microphone(3, 4);
+        click(host, R.id.img_microphone);
+        awaitMic(10);
+        click(host, R.id.img_microphone);
+        await(() -> colourOf(host, sentence, "cat") == R.color.color_gray_BBBBBB);
+        assertEquals(R.color.color_green, colourOf(host, sentence, "cat."));
+    }
+
+    private static String word(String content, int score) {
+        return "<word content=\"" + content + "\" total_score=\"" + score + "\"/>";
+    }
+
     /** The colour resource of the span over the first word of the phrase. */
-    private static int colourOf(RepeatActivity activity, TextView view, String phrase) {
+    private static int colourOf(Activity activity, TextView view, String phrase) {
         Spanned text = (Spanned) view.getText();
         int at = text.toString().indexOf(phrase);
         ForegroundColorSpan[] spans = text.getSpans(at, at + 1, ForegroundColorSpan.class);
