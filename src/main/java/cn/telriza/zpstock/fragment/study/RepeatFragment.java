@@ -109,6 +109,10 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
 
 
     private String filePath;
+    // The page being recorded and the file its recording goes to, kept for the result, which can
+    // arrive after the pager has moved on and filePath has been set to the new page's audio.
+    private int recordIndex;
+    private String recordFilePath;
 
     @Override
     public int getLayoutId() {
@@ -228,26 +232,30 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                 dismissHud();
                 DoOralLearnSoundDTO doOralLearnSoundDTO = (DoOralLearnSoundDTO) object;
                 if (CodeConfig.checkCode(doOralLearnSoundDTO.getCode(), doOralLearnSoundDTO.getMessage()) && CodeConfig.checkDataCode(doOralLearnSoundDTO.getData().getCode())) {
-                    // The server's stored audio path replaces the local wav path. The same values
-                    // are written back into the page's list entry so returning to the page shows
-                    // them.
-                    filePath = doOralLearnSoundDTO.getData().getData().getStuAudio();
-                    pictureBookList.get(audioIndex).setStuAudio(doOralLearnSoundDTO.getData().getData().getStuAudio());
-                    pictureBookList.get(audioIndex).setStuStars(doOralLearnSoundDTO.getData().getData().getStuStars());
-                    pictureBookList.get(audioIndex).setXfReturnMessage(doOralLearnSoundDTO.getData().getData().getXfReturnMessage());
+                    // The server's stored audio path replaces the local wav path while the recorded
+                    // page is shown. The same values are written back into the recorded page's list
+                    // entry so returning to the page shows them.
+                    if (recordIndex == audioIndex) {
+                        filePath = doOralLearnSoundDTO.getData().getData().getStuAudio();
+                    }
+                    pictureBookList.get(recordIndex).setStuAudio(doOralLearnSoundDTO.getData().getData().getStuAudio());
+                    pictureBookList.get(recordIndex).setStuStars(doOralLearnSoundDTO.getData().getData().getStuStars());
+                    pictureBookList.get(recordIndex).setXfReturnMessage(doOralLearnSoundDTO.getData().getData().getXfReturnMessage());
                     if (filePath != null && filePath.length() > 1) {
                         textRecord.setBackgroundResource(R.drawable.text_bg_green);
                         textRecord.setClickable(true);
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", pictureBookList.get(audioIndex).getLearnImgAddress());
-                    bundle.putString("content", pictureBookList.get(audioIndex).getLearnSection());
-                    bundle.putString("xfReturnMessage", pictureBookList.get(audioIndex).getXfReturnMessage());
-                    // The shown page's arguments are refreshed with the new evaluation message so
+                    bundle.putString("url", pictureBookList.get(recordIndex).getLearnImgAddress());
+                    bundle.putString("content", pictureBookList.get(recordIndex).getLearnSection());
+                    bundle.putString("xfReturnMessage", pictureBookList.get(recordIndex).getXfReturnMessage());
+                    // The recorded page's arguments are refreshed with the new evaluation message so
                     // it can restore its colouring when recreated.
-                    studyWordVpAdapter.getPrimaryItem().setArguments(bundle);
+                    studyWordVpAdapter.getItem(recordIndex).setArguments(bundle);
                     //设置评分星级
-                    AnimationUtil.setStar(doOralLearnSoundDTO.getData().getData().getStuStars(), start1, start2, start3, start4, start5);
+                    if (recordIndex == audioIndex) {
+                        AnimationUtil.setStar(doOralLearnSoundDTO.getData().getData().getStuStars(), start1, start2, start3, start4, start5);
+                    }
 
                 }
                 break;
@@ -438,6 +446,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                                     // does nothing.
                                     if (aBoolean) {
                                         isMic = true;
+                                        recordIndex = audioIndex;
                                         startRecord();
                                     }
                                 }
@@ -558,9 +567,9 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         showHud();
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pictureBookId", pictureBookList.get(audioIndex).getPictureBookId());
-        map.put("coursewareRelationId", pictureBookList.get(audioIndex).getCoursewareRelationId());
-        map.put("audioFile", filePath);
+        map.put("pictureBookId", pictureBookList.get(recordIndex).getPictureBookId());
+        map.put("coursewareRelationId", pictureBookList.get(recordIndex).getCoursewareRelationId());
+        map.put("audioFile", recordFilePath);
         map.put("score", score);
         map.put("xfReturnMessage", xfReturnMessage);
         mPresenter.getData(0, 110, map);
@@ -600,6 +609,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
             filePath = Environment.getExternalStorageDirectory() + "/ZhiPin/recordPath/ise.wav";
             mIse.setParameter("ise_audio_path", filePath);
         }
+        recordFilePath = filePath;
     }
 
 
@@ -616,7 +626,13 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
 
         @Override
         public void onEndOfSpeech() {
-            stopRecord();
+            // A session that ended by itself or by the 30 s timer still has isMic set; clearing it
+            // lets the next tap start a new recording. The other stops have cleared it already.
+            if (isMic) {
+                isMic = false;
+                isClickStopRecord = false;
+                stopRecord();
+            }
         }
 
 
@@ -631,8 +647,8 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                     String strXml = builder.toString();
                     XmlResultParser parser = new XmlResultParser();
                     Result resultX = parser.parse(strXml);
-                    // The score goes up with filePath, which setParams pointed at the wav the
-                    // evaluator just wrote.
+                    // The score goes up with recordFilePath, which setParams pointed at the wav
+                    // the evaluator just wrote.
                     upRecord("" + resultX.total_score, strXml);
                     setTheTextColor(resultX);
                 }
@@ -641,6 +657,12 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
 
         @Override
         public void onError(SpeechError error) {
+            // A failed evaluation ends the session as onEndOfSpeech does.
+            if (isMic) {
+                isMic = false;
+                isClickStopRecord = false;
+                stopRecord();
+            }
         }
 
         @Override
@@ -667,20 +689,20 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
 
 
     private void setTheTextColor(Result result) {
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(contentText);
-        // The coloured text is written into the page currently shown by the adapter. It assumes
-        // that page is still the one that was evaluated.
-        TextView t_context2 = (TextView) studyWordVpAdapter.getPrimaryItem().getView().findViewById(R.id.text_content);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(pictureBookList.get(recordIndex).getLearnSection());
+        // The coloured text is written into the page that was evaluated, which the pager may have
+        // left.
+        TextView t_context2 = (TextView) studyWordVpAdapter.getItem(recordIndex).getView().findViewById(R.id.text_content);
         //设置语音测评
-        String proper_content = contentText;
+        String proper_content = pictureBookList.get(recordIndex).getLearnSection();
         if (!result.is_rejected) {
             List<Word> words = new ArrayList<>();
 
             for (int s = 0; s < result.sentences.size(); s++) {
                 for (int w = 0; w < result.sentences.get(s).words.size(); w++) {
                     // Silence ("sil", "silv"), filler ("fil") and words the evaluator marks as
-                    // inserted are dropped, so only words present in contentText are located and
-                    // coloured.
+                    // inserted are dropped, so only words present in the page's text are located
+                    // and coloured.
                     if (!result.sentences.get(s).words.get(w).content.equals("sil") && !result.sentences.get(s).words.get(w).content.equals("silv") && !result.sentences.get(s).words.get(w).content.equals("fil") && !"增读".equals(ResultTranslateUtil.getDpMessageInfo(result.sentences.get(s).words.get(w).dp_message))) {
                         words.add(result.sentences.get(s).words.get(w));
                     }

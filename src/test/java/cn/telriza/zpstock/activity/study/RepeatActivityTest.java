@@ -2,6 +2,7 @@ package cn.telriza.zpstock.activity.study;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -12,7 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.telriza.zpstock.R;
@@ -23,6 +26,7 @@ import cn.telriza.zpstock.fragment.study.RepeatFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RepeatActivityTest extends StudyTestBase {
 
@@ -78,6 +82,34 @@ public class RepeatActivityTest extends StudyTestBase {
         played.clear();
         click(again, R.id.text_record);
         assertTrue(server.storedFile(played.get(0)).length > 44);
+    }
+
+    @Test
+    public void aSentenceLeftWhileRecordingIsScoredOnItsOwnPageAndTheTimerEndsARecording() throws Exception {
+        RepeatActivity activity = open(littleCat(), R.id.text_microphone, RepeatActivity.class);
+        await(() -> ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter() != null);
+        ViewPager pages = fragment(activity, RepeatFragment.class).getView().findViewById(R.id.viewpager);
+        microphone(4, 5, 6);
+        click(activity, R.id.img_microphone);
+        awaitMic(9);
+        pages.setCurrentItem(1);
+        TextView first = ((StudyWordVpAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.text_content);
+        await(() -> first.getText() instanceof Spanned && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.color.color_green, colourOf(activity, first, "This"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, stars(activity));
+        pages.setCurrentItem(0);
+        await(() -> stars(activity) == 3);
+
+        // The 30 s timer ends a recording; one tap then records again.
+        click(activity, R.id.img_microphone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        View microphone = activity.findViewById(R.id.img_microphone);
+        assertEquals(R.mipmap.microphone, shadowOf(microphone.getBackground()).getCreatedFromResId());
+        click(activity, R.id.img_microphone);
+        assertEquals(R.mipmap.microphone_stop, shadowOf(microphone.getBackground()).getCreatedFromResId());
+        click(activity, R.id.img_microphone);
     }
 
     @Test
