@@ -296,7 +296,10 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                 DoCardsLearnSoundDTO learnSoundDTO = (DoCardsLearnSoundDTO) data;
                 if (CodeConfig.checkCode(learnSoundDTO.getCode(), learnSoundDTO.getMessage())) {
                     if (CodeConfig.checkDataCode(learnSoundDTO.getData().getCode())) {
-                        filePath = learnSoundDTO.getData().getData().getStuAudio();
+                        // The page takes the reply only while it still shows the recorded card.
+                        if (cardIndex == selectedIndex) {
+                            filePath = learnSoundDTO.getData().getData().getStuAudio();
+                        }
                         // Writing the new audio path and stars back into the list lets
                         // onPageSelected show this recording again when the user returns to this
                         // card.
@@ -306,7 +309,9 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                             textRecord.setBackgroundResource(R.drawable.text_bg_green);
                             textRecord.setEnabled(true);
                         }
-                        AnimationUtil.setStar(learnSoundDTO.getData().getData().getStuStars(), start1, start2, start3, start4, start5);
+                        if (cardIndex == selectedIndex) {
+                            AnimationUtil.setStar(learnSoundDTO.getData().getData().getStuStars(), start1, start2, start3, start4, start5);
+                        }
                     }
                 }
                 break;
@@ -672,9 +677,14 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
 
         @Override
         public void onEndOfSpeech() {
-            // The evaluator's own end-of-speech detection stops recording the same way as a manual
-            // stop. isClickStopRecord keeps whatever value it last had.
-            stopRecord();
+            // The evaluator's own end-of-speech detection stops recording as leaving the card
+            // does, clearing isMic so the next tap starts a new recording. The app's own stops
+            // have cleared isMic already.
+            if (isMic) {
+                isMic = false;
+                isClickStopRecord = false;
+                stopRecord();
+            }
         }
 
         @Override
@@ -684,6 +694,12 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
 
         @Override
         public void onError(SpeechError error) {
+            // A failed evaluation ends the session as onEndOfSpeech does.
+            if (isMic) {
+                isMic = false;
+                isClickStopRecord = false;
+                stopRecord();
+            }
         }
     };
 

@@ -218,10 +218,13 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
             //录音发送后
             dismissHud();
             // Reply to the upload made in upRecord. The card at cardIndex gets the returned audio
-            // and stars, so going back to that page shows the new result.
+            // and stars, so going back to that page shows the new result. The page shows them only
+            // while it is still that card.
             DoCardsLearnSoundDTO doCardsLearnSoundDTO = (DoCardsLearnSoundDTO) data;
             if (CodeConfig.checkCode(doCardsLearnSoundDTO.getCode(),doCardsLearnSoundDTO.getMessage()) && CodeConfig.checkDataCode(doCardsLearnSoundDTO.getData().getCode())) {
-                filePath = doCardsLearnSoundDTO.getData().getData().getStuAudio();
+                if (cardIndex == index) {
+                    filePath = doCardsLearnSoundDTO.getData().getData().getStuAudio();
+                }
                 dataBeanList.get(cardIndex).setStuAudio(doCardsLearnSoundDTO.getData().getData().getStuAudio());
                 dataBeanList.get(cardIndex).setStuStars(doCardsLearnSoundDTO.getData().getData().getStuStars());
 
@@ -231,7 +234,9 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
                     textRecord.setBackgroundResource(R.drawable.text_bg_green);
                     textRecord.setEnabled(true);
                 }
-                AnimationUtil.setStar(doCardsLearnSoundDTO.getData().getData().getStuStars(),start1,start2,start3,start4,start5);
+                if (cardIndex == index) {
+                    AnimationUtil.setStar(doCardsLearnSoundDTO.getData().getData().getStuStars(),start1,start2,start3,start4,start5);
+                }
             }
         }
     }
@@ -353,8 +358,9 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
                                     if (granted) {
                                         isMic = true;
                                         // The card is captured when recording starts. upRecord
-                                        // uses cardIndex, so the score goes to this card even if
-                                        // the pager has moved before the result arrives.
+                                        // and its reply use cardIndex, so the score goes to this
+                                        // card even if the pager has moved before the result
+                                        // arrives.
                                         cardIndex = index;
                                         startRecord();
                                     }
@@ -670,13 +676,23 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
 
         @Override
         public void onError(SpeechError error) {
+            // A failed evaluation ends the session as onEndOfSpeech does.
+            if (isMic) {
+                isMic = false;
+                isClickStopRecord = false;
+                stopRecord();
+            }
         }
 
         @Override
         public void onEndOfSpeech() {
-            // When the end of speech is detected, the UI is reset without changing isMic or
-            // isClickStopRecord. The next play tap will then take the stop branch first.
-            stopRecord();
+            // A session the evaluator ended by itself still has isMic set; it is cleared so the
+            // next play tap starts a new recording. The app's own stops have cleared it already.
+            if (isMic) {
+                isMic = false;
+                isClickStopRecord = false;
+                stopRecord();
+            }
         }
 
         @Override

@@ -2,6 +2,7 @@ package cn.telriza.zpstock.activity.study;
 
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
@@ -19,6 +23,7 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StudyWordActivityTest extends StudyTestBase {
 
@@ -88,7 +93,10 @@ public class StudyWordActivityTest extends StudyTestBase {
         awaitMic(8);
         click(activity, R.id.study_word_down);
         assertEquals("banana", text(pager, pager.getCurrentItem(), R.id.study_word_english));
-        await(() -> stars(activity) == 5); // the upload's answer
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's answer
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, stars(activity));
+        assertFalse(activity.findViewById(R.id.text_record).isEnabled());
 
         click(activity, R.id.study_word_up);
         assertEquals("apple", text(pager, pager.getCurrentItem(), R.id.study_word_english));
