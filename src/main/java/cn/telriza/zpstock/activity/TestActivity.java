@@ -2,6 +2,7 @@ package cn.telriza.zpstock.activity;
 
 import android.media.AudioFormat;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.format.DateFormat;
 import android.view.View;
 
@@ -67,17 +68,24 @@ public class TestActivity extends BaseNetActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recording still running when the screen goes is ended with it.
+        recordManager.stop();
+    }
+
     @OnClick({R.id.button_start, R.id.button_stop})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.button_start:
-                // The timestamp names the file, so two starts within the same second reuse one
-                // path.
+                // The timestamp names the recording's folder, so two starts within the same second
+                // reuse one folder.
                 String timestamp = DateFormat.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)).toString();
                 String suffix = ".wav";
-                String permissionDirPath = "/ZhiPin/recordPath";
-                // Relative-looking root path: the file lands under "/ZhiPin/recordPath" as given,
-                // with no storage directory prepended here.
+                // The app's own music folder on external storage, which needs no storage
+                // permission, as the study screens record to.
+                String permissionDirPath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/ZhiPin/recordPath";
                 String recordPath   = permissionDirPath + "/" + timestamp + suffix;
                 // Format, sample rate and encoding are all set before start() so the recording
                 // uses them; 16000 Hz with 16-bit PCM gives 32000 bytes per second of mono audio.

@@ -1,8 +1,10 @@
 package cn.telriza.zpstock.activity;
 
-import org.junit.After;
+import android.os.Environment;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -10,24 +12,12 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import cn.telriza.zpstock.R;
-import cn.telriza.zpstock.http.api.ZhiPinUri;
 import cn.telriza.zpstock.activity.study.StudyTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class TestActivityTest extends StudyTestBase {
-
-    /** Where the screen records to, as it is written: at the root of the file system. */
-    private final File root = new File(ZhiPinUri.recordPath).getParentFile();
-    private final boolean rootWasThere = root.exists();
-
-    @After
-    public void removeRecordings() {
-        if (!rootWasThere) {
-            delete(root);
-        }
-    }
 
     @Test
     public void startWritesAWavRecordingAndStopEndsIt() throws Exception {
@@ -40,8 +30,10 @@ public class TestActivityTest extends StudyTestBase {
         Thread.sleep(300);
         assertEquals(heard, micReads.get());
 
+        // The app's own music folder holds the recording.
         File newest = null;
-        for (File dir : new File(root, "recordPath").listFiles()) {
+        File folder = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "ZhiPin/recordPath");
+        for (File dir : folder.listFiles()) {
             for (File f : dir.listFiles()) {
                 if (newest == null || f.lastModified() >= newest.lastModified()) {
                     newest = f;
@@ -58,13 +50,15 @@ public class TestActivityTest extends StudyTestBase {
         assertEquals(wav.capacity() - 44, data);
     }
 
-    private static void delete(File f) {
-        File[] children = f.listFiles();
-        if (children != null) {
-            for (File c : children) {
-                delete(c);
-            }
-        }
-        f.delete();
+    @Test
+    public void leavingTheScreenEndsARecording() throws Exception {
+        microphone();
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        click(screen.get(), R.id.button_start);
+        awaitMic(5);
+        screen.pause().stop().destroy();
+        int heard = micReads.get();
+        Thread.sleep(300);
+        assertEquals(heard, micReads.get());
     }
 }
