@@ -163,7 +163,10 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
 
     @Override
     public void onError(Throwable e) {
-
+        dismissHud();
+        // A failed request leaves the status as the screen was opened with, so a failed
+        // completion is sent again at the last page and leaving early still asks first.
+        studyStatus = getIntent().getStringExtra("studyStatus");
     }
 
     @Override
@@ -196,7 +199,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                 changeReadStatus();
             } else {
                 // Status is set to "1" before the request is sent, so coming back to the last page
-                // never sends it twice. It stays "1" even if the request fails.
+                // never sends it twice. A failed request puts it back in onError.
                 if (studyStatus.equals("2")) {
                     studyStatus = "1";
                     finshTaskHttp();//完成绘本阅读

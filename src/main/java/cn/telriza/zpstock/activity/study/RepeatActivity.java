@@ -116,7 +116,10 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
 
     @Override
     public void onError(Throwable e) {
-
+        dismissHud();
+        // A failed request leaves the status as the screen was opened with, so a failed
+        // completion is sent again at the last page and leaving early still asks first.
+        studyStatus = getIntent().getStringExtra("studyStatus");
     }
 
     @Override
@@ -207,7 +210,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
             } else {
                 // Setting studyStatus to "1" before the request keeps the finish call from firing
                 // again when the user swipes back to the last page. It also lets back or close
-                // exit without the leave prompt.
+                // exit without the leave prompt. A failed request puts it back in onError.
                 if (studyStatus.equals("2")) {
                     studyStatus = "1";
                     finshTaskHttp();

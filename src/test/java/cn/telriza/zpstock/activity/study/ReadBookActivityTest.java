@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.fragment.study.LastFragment;
 import cn.telriza.zpstock.fragment.study.ReadBookFragment;
+import cn.telriza.zpstock.http.api.NetConfig;
 import cn.telriza.zpstock.view.dialog.UnFinshTaskDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,16 @@ public class ReadBookActivityTest extends StudyTestBase {
         assertEquals("还未完成绘本学习，是否确定离开？", text(leave.findViewById(android.R.id.content), R.id.common_tips_content_tv));
         leave.findViewById(R.id.common_tips_cancel_tv).performClick();
 
+        // Offline, the last page cannot finish the task: the indicator goes, and leaving still asks.
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        outer.setCurrentItem(1);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(activity, R.id.common_back);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_tips_cancel_tv).performClick();
+
+        NetConfig.BASE_URL = server.url();
+        outer.setCurrentItem(0);
         outer.setCurrentItem(1);
         await(() -> ShadowDialog.getLatestDialog() instanceof UnFinshTaskDialog);
         assertEquals("+5", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.common_tips_content_tv));

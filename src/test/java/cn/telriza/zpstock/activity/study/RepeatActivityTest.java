@@ -1,6 +1,7 @@
 package cn.telriza.zpstock.activity.study;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -23,6 +25,8 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.dto.QueryPictureBookBaseDTO;
 import cn.telriza.zpstock.fragment.study.LastRepeatFragment;
 import cn.telriza.zpstock.fragment.study.RepeatFragment;
+import cn.telriza.zpstock.http.api.NetConfig;
+import cn.telriza.zpstock.view.dialog.UnFinshTaskDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +86,24 @@ public class RepeatActivityTest extends StudyTestBase {
         played.clear();
         click(again, R.id.text_record);
         assertTrue(server.storedFile(played.get(0)).length > 44);
+    }
+
+    @Test
+    public void aClassTaskNotFinishedOfflineIsFinishedAtTheNextVisitOfTheLastPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepeatActivity.class)
+                .putExtra("frome", "").putExtra("coursewareRelationId", "702").putExtra("bookName", "The Big Carrot")
+                .putExtra("studyIntegral", "5").putExtra("studyStatus", "2");
+        RepeatActivity activity = Robolectric.buildActivity(RepeatActivity.class, intent).setup().get();
+        ViewPager outer = activity.findViewById(R.id.viewpager);
+        await(() -> outer.getAdapter() != null);
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        outer.setCurrentItem(1);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        NetConfig.BASE_URL = server.url();
+        outer.setCurrentItem(0);
+        outer.setCurrentItem(1);
+        await(() -> ShadowDialog.getLatestDialog() instanceof UnFinshTaskDialog);
     }
 
     @Test
