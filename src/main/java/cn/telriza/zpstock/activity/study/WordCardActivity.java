@@ -292,8 +292,9 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                             }else {
                                 refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
                             }
-                            // Type 1 appends to the list without clearing it. A retry through
-                            // onClickGetDate resets only the page number.
+                            // Type 1 is a first page, so it replaces the list; a retry through
+                            // onClickGetDate may come with cards already listed.
+                            unitAll.clear();
                             unitAll.addAll(queryLevelUnitAllDTO.getData().getData());
                             wordCardAdapter.notifyDataSetChanged();
                             sum +=1;
@@ -354,6 +355,8 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
 
     @Override
     public void onError(Throwable throwable) {
+        dismissHud();
+        refreshLayout.finishLoadMore();
         showNoNetwork();
 
     }
@@ -461,10 +464,12 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
     @Override
     protected void onClickGetDate() {
         super.onClickGetDate();
-        // Retry starts again from page 1 with no level or unit. It still uses type 1, which
-        // appends to the existing list.
+        // Retry starts again from page 1 under the chosen level and unit. Type 1 replaces the
+        // existing list.
         sum = 1;
         Map<String,Object> map = new HashMap<>();
+        map.put("level",level);
+        map.put("unit",units);
         map.put("pageNum",sum);
         map.put("pageSize",pageSize);
         map.put("stuId",getStuId());

@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
@@ -15,8 +18,10 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.WordCardAdapter;
 import cn.telriza.zpstock.dto.QueryLevelUnitAllDTO;
+import cn.telriza.zpstock.http.api.NetConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +68,33 @@ public class WordCardActivityTest extends StudyTestBase {
         assertEquals(StudyWordActivity.class.getName(), study.getComponent().getClassName());
         assertEquals(3, study.getIntExtra("coursewareRelationId", 0));
         assertEquals("Colours", study.getStringExtra("bookName"));
+    }
+
+    @Test
+    public void aRetryAfterAFailedLoadListsTheFirstPageOnceUnderTheChosenLevel() throws Exception {
+        WordCardActivity activity = Robolectric.buildActivity(WordCardActivity.class).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.word_card_rv);
+        List<QueryLevelUnitAllDTO.DataBeanX.DataBean> sets = ((WordCardAdapter) cards.getAdapter()).getData();
+        await(() -> sets.size() == 20);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        View offline = activity.findViewById(R.id.no_network_ll);
+
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        pullUp(refresh, cards);
+        await(() -> offline.getVisibility() == View.VISIBLE);
+        assertFalse(refresh.isLoading());
+        NetConfig.BASE_URL = server.url();
+        offline.performClick();
+        await(() -> offline.getVisibility() == View.GONE);
+        assertEquals(20, sets.size());
+
+        NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        choose(activity, R.id.word_card_level_rl, R.id.word_card_level_rv, 1);
+        await(() -> offline.getVisibility() == View.VISIBLE);
+        NetConfig.BASE_URL = server.url();
+        offline.performClick();
+        await(() -> offline.getVisibility() == View.GONE);
+        assertEquals(8, sets.size());
     }
 
     private void choose(WordCardActivity activity, int dropDown, int list, int position) {
