@@ -39,9 +39,15 @@ public class ReadActivity extends BaseNetActivity implements IObserverListener {
     @Override
     public void initView() {
         // Registered so that a "book study finished" message (type 108) updates studyStatus before
-        // the next screen is opened.
+        // the next screen is opened. onDestroy unregisters.
         SubjectManager.getInstance().registrationObserver(this);
         initGoBack();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SubjectManager.getInstance().unregistrationObserver(this);
     }
 
     @Override

@@ -185,10 +185,13 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         super.onDestroy();
         // 注销注册监听
         SubjectManager.getInstance().unregistrationObserver(this);
-        // Playback and recording are stopped so nothing keeps running after the screen is gone.
+        // Playback and recording are stopped so nothing keeps running after the screen is gone,
+        // and both players are released.
         setMedioStop();
         setRecordStop();
         stopRecord();
+        mediaPlayer.release();
+        recordPlayer.release();
         // The dialog is dismissed so it does not outlive its window.
         if (quitDialog != null && quitDialog.isShowing()) {
             quitDialog.dismiss();

@@ -509,6 +509,8 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
         SubjectManager.getInstance().unregistrationObserver(this);
         setMedioStop();
         setRecordStop();
+        mediaPlayer.release();
+        recordPlayer.release();
     }
 
     @Override

@@ -192,6 +192,14 @@ public class ReadBookFragment extends BaseNetFragment implements IObserverListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView builds a player for each view, so the view's player is released with it.
+        mediaPlayer.release();
+        mediaPlayer = null;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Pausing resets the player, so audio does not resume and must be started again by a page
@@ -229,8 +237,8 @@ public class ReadBookFragment extends BaseNetFragment implements IObserverListen
     //播放音频
     private void playAudio() {
         if (mediaPlayer != null) {
-            // The loading indicator is dismissed only in onPrepared, so a failed prepare leaves it
-            // on screen.
+            // The loading indicator is dismissed in onPrepared, or here when the source cannot be
+            // set; a failed prepare leaves it on screen.
             showHud();
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -243,6 +251,7 @@ public class ReadBookFragment extends BaseNetFragment implements IObserverListen
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissHud();
             }
         }
     }

@@ -305,6 +305,16 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initView builds both players for each view, so they are released with it.
+        mediaPlayer.release();
+        mediaPlayer = null;
+        recordPlayer.release();
+        recordPlayer = null;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         setMedioStop();

@@ -4,10 +4,18 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.util.SubjectManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReadActivityTest extends StudyTestBase {
@@ -22,6 +30,16 @@ public class ReadActivityTest extends StudyTestBase {
         assertOpens(shadowOf(activity).getNextStartedActivity(), ReadBookActivity.class);
         click(activity, R.id.text_microphone);
         assertOpens(shadowOf(activity).getNextStartedActivity(), RepeatActivity.class);
+    }
+
+    @Test
+    public void aClosedBookScreenNoLongerListens() throws Exception {
+        ActivityController<ReadActivity> screen = Robolectric.buildActivity(ReadActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class)).setup();
+        screen.pause().stop().destroy();
+        Field observers = SubjectManager.class.getDeclaredField("observerList");
+        observers.setAccessible(true);
+        assertFalse(((List<?>) observers.get(null)).contains(screen.get()));
     }
 
     private static void assertOpens(Intent intent, Class<?> screen) {

@@ -3,6 +3,7 @@ package cn.telriza.zpstock.activity.study;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.fragment.study.LastFragment;
@@ -68,7 +74,10 @@ public class ReadBookActivityTest extends StudyTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReadBookActivity.class)
                 .putExtra("frome", "").putExtra("coursewareRelationId", "702").putExtra("bookName", "The Big Carrot")
                 .putExtra("studyIntegral", "5").putExtra("studyStatus", "2");
-        ReadBookActivity activity = Robolectric.buildActivity(ReadBookActivity.class, intent).setup().get();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<ReadBookActivity> screen = Robolectric.buildActivity(ReadBookActivity.class, intent).setup();
+        ReadBookActivity activity = screen.get();
         ViewPager outer = activity.findViewById(R.id.viewpager);
         await(() -> outer.getAdapter() != null);
 
@@ -92,9 +101,12 @@ public class ReadBookActivityTest extends StudyTestBase {
         assertEquals("+5", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.common_tips_content_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.common_tips_positive_tv).performClick();
 
-        // Finished: back now leaves at once.
+        // Finished: back now leaves at once, and the page audio's player goes with the screen.
         click(activity, R.id.common_back);
         assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     private String lastPlayed() {

@@ -2,6 +2,7 @@ package cn.telriza.zpstock.activity.study;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.telriza.zpstock.MainActivity;
@@ -25,6 +29,7 @@ import cn.telriza.zpstock.view.dialog.UnFinshTaskDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReviewWordActivityTest extends StudyTestBase {
 
@@ -74,7 +79,10 @@ public class ReviewWordActivityTest extends StudyTestBase {
     public void leavingBeforeTheEndAsksFirst() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewWordActivity.class)
                 .putExtra("coursewareId", "2").putExtra("studyStatus", "2").putExtra("bookName", "Fruits");
-        ReviewWordActivity activity = Robolectric.buildActivity(ReviewWordActivity.class, intent).setup().get();
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<ReviewWordActivity> screen = Robolectric.buildActivity(ReviewWordActivity.class, intent).setup();
+        ReviewWordActivity activity = screen.get();
         ViewPager pager = activity.findViewById(R.id.review_word_vp);
         await(() -> pager.getAdapter() != null);
         assertEquals("apple", StudyWordActivityTest.text(pager, 0, R.id.study_word_english));
@@ -86,6 +94,13 @@ public class ReviewWordActivityTest extends StudyTestBase {
         assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.common_tips_positive_tv).performClick();
         assertTrue(activity.isFinishing());
+
+        // The word's and the recording's players go with the screen.
+        screen.pause().stop().destroy();
+        assertEquals(2, players.size());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     private static int wordsTask(List<UnFinishDTO.DataBean.ListBean> list) {
