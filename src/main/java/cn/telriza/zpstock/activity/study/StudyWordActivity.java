@@ -509,6 +509,8 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
         SubjectManager.getInstance().unregistrationObserver(this);
         setMedioStop();
         setRecordStop();
+        // A recording still running, as when the system back key leaves the screen, ends with it.
+        stopRecord();
         mediaPlayer.release();
         recordPlayer.release();
     }

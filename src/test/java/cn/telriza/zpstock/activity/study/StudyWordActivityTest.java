@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -84,7 +85,8 @@ public class StudyWordActivityTest extends StudyTestBase {
     public void aRecordingCutShortByTurningTheCardStillScoresItsCard() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyWordActivity.class)
                 .putExtra("coursewareRelationId", 2).putExtra("bookName", "Fruits");
-        StudyWordActivity activity = Robolectric.buildActivity(StudyWordActivity.class, intent).setup().get();
+        ActivityController<StudyWordActivity> screen = Robolectric.buildActivity(StudyWordActivity.class, intent).setup();
+        StudyWordActivity activity = screen.get();
         ViewPager pager = activity.findViewById(R.id.study_word_vp);
         await(() -> pager.getAdapter() != null);
 
@@ -105,6 +107,14 @@ public class StudyWordActivityTest extends StudyTestBase {
         click(activity, R.id.study_word_down);
         assertEquals(0, stars(activity));
         assertFalse(activity.findViewById(R.id.text_record).isEnabled());
+
+        // Leaving the screen while recording ends the recording.
+        click(activity, R.id.study_word_play);
+        awaitMic(micReads.get() + 3);
+        screen.pause().stop().destroy();
+        int heard = micReads.get();
+        Thread.sleep(300);
+        assertEquals(heard, micReads.get());
     }
 
     static String text(ViewPager pager, int page, int id) {
