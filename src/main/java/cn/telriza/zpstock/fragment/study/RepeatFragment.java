@@ -701,8 +701,13 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
     private void setTheTextColor(Result result) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(pictureBookList.get(recordIndex).getLearnSection());
         // The coloured text is written into the page that was evaluated, which the pager may have
-        // left.
-        TextView t_context2 = (TextView) studyWordVpAdapter.getItem(recordIndex).getView().findViewById(R.id.text_content);
+        // left. A page whose view the pager has dropped colours itself from its arguments when it
+        // is built again.
+        View page = studyWordVpAdapter.getItem(recordIndex).getView();
+        if (page == null) {
+            return;
+        }
+        TextView t_context2 = (TextView) page.findViewById(R.id.text_content);
         //设置语音测评
         String proper_content = pictureBookList.get(recordIndex).getLearnSection();
         if (!result.is_rejected) {
