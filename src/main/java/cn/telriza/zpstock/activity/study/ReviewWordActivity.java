@@ -698,11 +698,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         @Override
         public void onError(SpeechError error) {
             // A failed evaluation ends the session as onEndOfSpeech does.
-            if (isMic) {
-                isMic = false;
-                isClickStopRecord = false;
-                stopRecord();
-            }
+            onEndOfSpeech();
         }
     };
 

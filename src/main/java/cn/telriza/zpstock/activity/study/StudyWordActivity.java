@@ -681,11 +681,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
         @Override
         public void onError(SpeechError error) {
             // A failed evaluation ends the session as onEndOfSpeech does.
-            if (isMic) {
-                isMic = false;
-                isClickStopRecord = false;
-                stopRecord();
-            }
+            onEndOfSpeech();
         }
 
         @Override

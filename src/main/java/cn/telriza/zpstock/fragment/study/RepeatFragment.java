@@ -668,11 +668,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         @Override
         public void onError(SpeechError error) {
             // A failed evaluation ends the session as onEndOfSpeech does.
-            if (isMic) {
-                isMic = false;
-                isClickStopRecord = false;
-                stopRecord();
-            }
+            onEndOfSpeech();
         }
 
         @Override
