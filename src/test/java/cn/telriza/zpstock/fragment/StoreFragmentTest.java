@@ -26,6 +26,9 @@ import cn.telriza.zpstock.util.PreferenceKit;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -106,18 +109,23 @@ public class StoreFragmentTest extends ServerTest {
     public void withoutNetworkItShowsTheRetryView() throws Exception {
         awaitStarted(logIn("13800000001", "abc123"));
         NetConfig.BASE_URL = "http://127.0.0.1:1/";
+        // the offline visit's requests fail as they are sent, so that every failure is handled
+        // before the retry
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the first visit, with no goods for the guide to point at
         Throwable[] crash = new Throwable[1];
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
         click(main, R.id.tab_store);
+        RxJavaPlugins.setIoSchedulerHandler(null);
         store = storeView(main);
         View retry = store.findViewById(R.id.no_network_ll);
         RecyclerView list = store.findViewById(R.id.recyclerView);
         await(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.setDefaultUncaughtExceptionHandler(handler);
         assertNull(crash[0]);
 
