@@ -17,7 +17,9 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -80,7 +82,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         mapList.put("stuId", getStuId());
         mapList.put("coursewareRelationId", coursewareRelationId);
         // Request code 108 returns the book's page list; onRespose builds the pager from it.
-        presenter.getData(0, 108, mapList);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Query_Picture_Book_Base, mapList);
     }
 
     @Override
@@ -103,7 +105,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
     @Override
     public void onRespose(int sareaCode, int requestCode, Object obj) {
         switch (requestCode) {
-            case 108://绘本列表
+            case ApiConfig.Query_Picture_Book_Base://绘本列表
                 dismissHud();
                 // The list is cleared before rebuilding, so a repeated response never doubles the
                 // pages.
@@ -130,7 +132,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                     viewpager.setAdapter(adapter);
                 }
                 break;
-            case 109://完成绘本学习
+            case ApiConfig.Look_Picture_Books://完成绘本学习
                 dismissHud();
                 FinishTaskDTO dto = (FinishTaskDTO) obj;
                 // The server result counts only when both the outer code and the data code pass.
@@ -148,7 +150,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                     SubjectManager.getInstance().sendMsg(108, ent);//通知绘本学习已完成
                 }
                 break;
-            case 123://退出更改状态（观看＆阅读）
+            case ApiConfig.Read_Picture_Books://退出更改状态（观看＆阅读）
                 CommonDTO objData = (CommonDTO) obj;
                 // Broadcasts the new status for this position only after the server accepts the
                 // change.
@@ -218,7 +220,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         Map map = new HashMap();
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareRelationId);
-        presenter.getData(0, 123, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Read_Picture_Books, map);
     }
 
     @Override
@@ -298,7 +300,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         Map mapFinsh = new HashMap();
         mapFinsh.put("stuId", getStuId());
         mapFinsh.put("coursewareRelationId", coursewareRelationId);
-        presenter.getData(0, 109, mapFinsh);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Look_Picture_Books, mapFinsh);
     }
 
     public void finshTask() {//完成任务提示

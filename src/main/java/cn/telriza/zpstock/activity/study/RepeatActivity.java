@@ -16,7 +16,9 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -95,7 +97,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
 
         // The request with flag 108 loads the book list. Its response builds the pages in
         // onRespose, and the pager stays empty until then.
-        presenter.getData(0, 108, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Query_Picture_Book_Base, map);
     }
 
 
@@ -129,7 +131,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
         dismissHud();
 
         switch (flag) {
-            case 108:
+            case ApiConfig.Query_Picture_Book_Base:
                 QueryPictureBookBaseDTO queryPictureBookDTO = (QueryPictureBookBaseDTO) o;
                 // Pages are added only when both the outer code and the data code pass. On
                 // failure, nothing is added and the pager keeps no adapter.
@@ -157,7 +159,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
 
                 }
                 break;
-            case 109:
+            case ApiConfig.Look_Picture_Books:
                 FinishTaskDTO finishTaskDTO = (FinishTaskDTO) o;
                 // getAddIntegralType "1" means the task awarded points, so the reward dialog shows
                 // studyIntegral. Other values skip the dialog but still notify observers.
@@ -174,7 +176,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                     SubjectManager.getInstance().sendMsg(108, dto);
                 }
                 break;
-            case 123:
+            case ApiConfig.Read_Picture_Books:
                 CommonDTO commonDTO = (CommonDTO) o;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage()) && CodeConfig.checkDataCode(commonDTO.getData().getCode())) {
                     ObserverDTO<String> dto = new ObserverDTO<>();
@@ -226,7 +228,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareRelationId);
 
-        presenter.getData(0, 123, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Read_Picture_Books, map);
     }
 
     @Override
@@ -263,7 +265,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareRelationId);
 
-        presenter.getData(0, 109, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Look_Picture_Books, map);
     }
 
     /**

@@ -28,7 +28,9 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoCardsLearnSoundDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -223,14 +225,14 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         Map<String, String> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareId);
-        presenter.getData(0, 17, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.PREVIEW_WORD, map);
     }
 
     @Override
     public void onRespose(int type, int requestType, Object data) {
         dismissHud();
         switch (requestType) {
-            case 17:// 卡片数据
+            case ApiConfig.PREVIEW_WORD:// 卡片数据
                 WordCardDTO wordCardDTO = (WordCardDTO) data;
                 dataBeanList = wordCardDTO.getData().getData();
                 if (dataBeanList != null) {
@@ -283,7 +285,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                     }
                 }
                 break;
-            case 19:// 完成了任务
+            case ApiConfig.SET_CARD_FINISH:// 完成了任务
                 FinishTaskDTO finishTaskDTO = (FinishTaskDTO) data;
                 if (CodeConfig.checkCode(finishTaskDTO.getCode(), finishTaskDTO.getMessage())) {
                     if (CodeConfig.checkDataCode(finishTaskDTO.getData().getCode())) {
@@ -295,7 +297,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                     }
                 }
                 break;
-            case 122:// 上传语音
+            case ApiConfig.Do_Cards_Learn_Sound:// 上传语音
                 DoCardsLearnSoundDTO learnSoundDTO = (DoCardsLearnSoundDTO) data;
                 if (CodeConfig.checkCode(learnSoundDTO.getCode(), learnSoundDTO.getMessage())) {
                     if (CodeConfig.checkDataCode(learnSoundDTO.getData().getCode())) {
@@ -786,7 +788,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         // upRecord must run after setParams.
         map.put("audioFile", recordFilePath);
         map.put("score", score);
-        presenter.getData(0, 122, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Do_Cards_Learn_Sound, map);
     }
 
     public void finshTaskHttp() {
@@ -796,7 +798,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareId);
         map.put("studyStatus", studyStatus);
-        presenter.getData(0, 19, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.SET_CARD_FINISH, map);
     }
 
     public void finshTask() {

@@ -22,7 +22,9 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoCardsLearnSoundDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.WordCardDTO;
@@ -162,12 +164,12 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
         Map<String,Object> map = new HashMap<>();
         map.put("stuId",getStuId());
         map.put("coursewareRelationId",coursewareRelationId);
-        presenter.getData(1,16,map);
+        presenter.getData(RefreshConfig.NORMAL,ApiConfig.QUERY_CARD_BY_ID,map);
     }
 
     @Override
     public void onRespose(int type, int requestType, Object data) {
-        if (requestType == 16) {
+        if (requestType == ApiConfig.QUERY_CARD_BY_ID) {
             dismissHud();
             WordCardDTO wordCardDTO = (WordCardDTO) data;
             // Only on a successful code is the pager built. Later code assumes dataBeanList is set
@@ -214,7 +216,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
                     textRecord.setEnabled(false);
                 }
             }
-        } else if (requestType == 122) {
+        } else if (requestType == ApiConfig.Do_Cards_Learn_Sound) {
             //录音发送后
             dismissHud();
             // Reply to the upload made in upRecord. The card at cardIndex gets the returned audio
@@ -719,7 +721,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
         map.put("coursewareRelationId",coursewareRelationId);
         map.put("audioFile",recordFilePath);
         map.put("score",scort);
-        presenter.getData(0,122,map);
+        presenter.getData(RefreshConfig.BACKDATA,ApiConfig.Do_Cards_Learn_Sound,map);
 
 
     }

@@ -17,6 +17,8 @@ import cn.telriza.zpstock.adapter.WordCardAdapter;
 import cn.telriza.zpstock.adapter.WordCardCategoryAapter;
 import cn.telriza.zpstock.adapter.WordCardUnitsAadapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.QueryLevelDTO;
 import cn.telriza.zpstock.dto.QueryLevelUnitAllDTO;
 import cn.telriza.zpstock.model.WordCardModel;
@@ -126,7 +128,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
     public void initData() {
 
         //请求条件
-        presenter.getData(0,13);
+        presenter.getData(RefreshConfig.BACKDATA,ApiConfig.QUERY_LEVEL);
         //词库分类
         categoryAapter = new WordCardCategoryAapter(levelList, this);
         wordCardLevelRv.setAdapter(categoryAapter);
@@ -135,7 +137,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
         setOnLevelClick();
 
         //请求条件
-        presenter.getData(0,14);
+        presenter.getData(RefreshConfig.BACKDATA,ApiConfig.QUERY_UNIT_BYLEVEL);
         //单元分类
         unitsAadapter = new WordCardUnitsAadapter(unitsList,this);
         wordCardUnitsRv.setAdapter(unitsAadapter);
@@ -150,7 +152,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
         map.put("pageNum",sum);
         map.put("pageSize",pageSize);
         map.put("stuId",getStuId());
-        presenter.getData(1,15,map);
+        presenter.getData(RefreshConfig.NORMAL,ApiConfig.QUERY_LEVEL_UNIT_All,map);
         //词卡列表
         wordCardAdapter = new WordCardAdapter(this,unitAll);
         wordCardRv.setLayoutManager(new GridLayoutManager(this, 2));
@@ -260,7 +262,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
         dismissHud();
         hideNoNetwork();
         switch (requestCode){
-            case 13:
+            case ApiConfig.QUERY_LEVEL:
                 //词库分类
                 QueryLevelDTO queryLevelDTO = (QueryLevelDTO) object;
                 levelList.addAll(queryLevelDTO.getData().getData());
@@ -270,7 +272,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                 categoryAapter.notifyDataSetChanged();
 
                 break;
-            case 14:
+            case ApiConfig.QUERY_UNIT_BYLEVEL:
                 //单元分类
                 QueryLevelDTO queryLevelDTO1 = (QueryLevelDTO) object;
                 unitsList.addAll(queryLevelDTO1.getData().getData());
@@ -279,10 +281,10 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                 unitsAadapter.notifyDataSetChanged();
 
                 break;
-            case 15:
+            case ApiConfig.QUERY_LEVEL_UNIT_All:
                 //列表数据
                 queryLevelUnitAllDTO = (QueryLevelUnitAllDTO) object;
-                if (type == 1){
+                if (type == RefreshConfig.NORMAL){
                     if (queryLevelUnitAllDTO.getData().getData().size() > 0){
                         if (queryLevelUnitAllDTO != null){
                             // A page shorter than 20 items is the last one, so pulling up on a
@@ -305,7 +307,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                         // unchanged.
                         showNoDate();
                     }
-                }else if (type == 3){
+                }else if (type == RefreshConfig.LOADMORE){
                     unitAll.addAll(queryLevelUnitAllDTO.getData().getData());
                     wordCardAdapter.notifyDataSetChanged();
                     sum +=1;
@@ -319,7 +321,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                         View view = getLayoutInflater().inflate(R.layout.foot_view_general, (ViewGroup) wordCardRv.getParent(), false);
                         wordCardAdapter.addFooterView(view);
                     }
-                }else if (type == 0){
+                }else if (type == RefreshConfig.BACKDATA){
                     // A filter change replaces the list and scrolls back to the top. It removes
                     // any old end footer so that only one remains.
                     unitAll.clear();
@@ -397,7 +399,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                 map.put("pageNum",sum);
                 map.put("pageSize",pageSize);
                 map.put("stuId",getStuId());
-                presenter.getData(0,15,map);
+                presenter.getData(RefreshConfig.BACKDATA,ApiConfig.QUERY_LEVEL_UNIT_All,map);
 
             }
         });
@@ -435,7 +437,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                 map.put("pageNum",sum);
                 map.put("pageSize",pageSize);
                 map.put("stuId",getStuId());
-                presenter.getData(0,15,map);
+                presenter.getData(RefreshConfig.BACKDATA,ApiConfig.QUERY_LEVEL_UNIT_All,map);
 
             }
         });
@@ -452,7 +454,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
         map.put("pageSize",pageSize);
         map.put("stuId",getStuId());
         // Type 3 appends the next page under the current level and unit filters.
-        presenter.getData(3,15,map);
+        presenter.getData(RefreshConfig.LOADMORE,ApiConfig.QUERY_LEVEL_UNIT_All,map);
     }
 
     @Override
@@ -473,7 +475,7 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
         map.put("pageNum",sum);
         map.put("pageSize",pageSize);
         map.put("stuId",getStuId());
-        presenter.getData(1,15,map);
+        presenter.getData(RefreshConfig.NORMAL,ApiConfig.QUERY_LEVEL_UNIT_All,map);
     }
 
     @Override

@@ -27,7 +27,9 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoOralLearnSoundDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.QueryPictureBookBaseDTO;
@@ -228,7 +230,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
     @Override
     public void onRespose(int tag, int what, Object object) {
         switch (what) {
-            case 110://评测
+            case ApiConfig.Do_OralLearn_Sound://评测
                 dismissHud();
                 DoOralLearnSoundDTO doOralLearnSoundDTO = (DoOralLearnSoundDTO) object;
                 if (CodeConfig.checkCode(doOralLearnSoundDTO.getCode(), doOralLearnSoundDTO.getMessage()) && CodeConfig.checkDataCode(doOralLearnSoundDTO.getData().getCode())) {
@@ -582,7 +584,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         map.put("audioFile", recordFilePath);
         map.put("score", score);
         map.put("xfReturnMessage", xfReturnMessage);
-        mPresenter.getData(0, 110, map);
+        mPresenter.getData(RefreshConfig.BACKDATA, ApiConfig.Do_OralLearn_Sound, map);
     }
 
     /**
