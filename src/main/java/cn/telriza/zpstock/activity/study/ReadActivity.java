@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.base.BasePresenter;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
 import cn.telriza.zpstock.util.GlideUtil;
@@ -124,7 +125,7 @@ public class ReadActivity extends BaseNetActivity implements IObserverListener {
     public void update(int type, ObserverDTO ent) {
         // Marks the study done, so screens opened afterwards receive "1" and skip the completion
         // request.
-        if (type == 108) {//绘本学习已完成
+        if (type == MonitorConfig.Look_Picture_Books) {//绘本学习已完成
             studyStatus = "1";
         }
     }

@@ -19,6 +19,7 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
@@ -147,7 +148,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                     ent.setPosition(position);
                     // Carries index and position so the listener can find which item was
                     // completed.
-                    SubjectManager.getInstance().sendMsg(108, ent);//通知绘本学习已完成
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Look_Picture_Books, ent);//通知绘本学习已完成
                 }
                 break;
             case ApiConfig.Read_Picture_Books://退出更改状态（观看＆阅读）
@@ -157,7 +158,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                 if (CodeConfig.checkCode(objData.getCode(), objData.getMessage()) && CodeConfig.checkDataCode(objData.getData().getCode())) {
                     ObserverDTO ent = new ObserverDTO();
                     ent.setPosition(position);
-                    SubjectManager.getInstance().sendMsg(123, ent);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Read_Picture_Books, ent);
                 }
                 break;
         }
@@ -193,7 +194,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         if (position + 1 == fragments.size()) {
             ObserverDTO ent = new ObserverDTO();
             ent.setType(1);
-            SubjectManager.getInstance().sendMsg(115, ent);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_OnPageSelected, ent);
             barImg.setBackgroundResource(R.mipmap.close_back_ico);
             // Screens opened from "home" only change the read status; the rest complete the task
             // once.
@@ -212,7 +213,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
             // message 116.
             barImg.setBackgroundResource(R.mipmap.to_up_ico);
             ObserverDTO entData = new ObserverDTO();
-            SubjectManager.getInstance().sendMsg(116, entData);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Start_Medio_OnPageSelected, entData);
         }
     }
 
@@ -236,7 +237,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                 // reached.
                 ObserverDTO ent = new ObserverDTO();
                 ent.setType(0);
-                SubjectManager.getInstance().sendMsg(115, ent);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_OnPageSelected, ent);
                 break;
             default:
                 break;
@@ -246,13 +247,13 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
     @Override
     public void update(int type, ObserverDTO ent) {
         switch (type) {
-            case 110://回到第一页
+            case MonitorConfig.Learn_Again://回到第一页
                 // Jumps back to the first page, then confirms with message 119.
                 viewpager.setCurrentItem(0);
                 ObserverDTO entB = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(119, entB);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again_2, entB);
                 break;
-            case 111://跳转跟读
+            case MonitorConfig.To_Repeat://跳转跟读
                 // This screen finishes before the repeat-after screen starts, so it does not stay
                 // on the back stack. The current studyStatus is passed along.
                 finish();
@@ -266,7 +267,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                 intent.putExtra("index", index);
                 startActivity(intent);
                 break;
-            case 118://点击返回任务表
+            case MonitorConfig.Stop_Medio_Finish_ReadBook://点击返回任务表
                 // Any status other than "1" or "2" does nothing here.
                 if (studyStatus.equals("1")) {
                     finish();

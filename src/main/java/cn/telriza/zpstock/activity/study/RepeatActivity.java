@@ -18,6 +18,7 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
@@ -173,7 +174,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                     dto.setPosition(position);
                     // Sends the index and position from the intent back to observers under message
                     // 108, so they can update the entry that opened this screen.
-                    SubjectManager.getInstance().sendMsg(108, dto);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Look_Picture_Books, dto);
                 }
                 break;
             case ApiConfig.Read_Picture_Books:
@@ -183,7 +184,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                     dto.setPosition(position);
                     // Only the position is sent for the read-status change. The index is left
                     // unset.
-                    SubjectManager.getInstance().sendMsg(123, dto);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Read_Picture_Books, dto);
                 }
                 break;
         }
@@ -205,7 +206,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
             dto.setType(1);
             // Type 1 on message 114 tells observers the closing page is showing. The back button
             // sends type 0 on the same message.
-            SubjectManager.getInstance().sendMsg(114, dto);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio, dto);
 
             if ("home".equals(frome)) {
                 changeReadStatus();
@@ -242,7 +243,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
             case R.id.common_back:
                 ObserverDTO<String> dto = new ObserverDTO<>();
                 dto.setType(0);
-                SubjectManager.getInstance().sendMsg(114, dto);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio, dto);
                 break;
         }
     }
@@ -315,11 +316,11 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
     @Override
     public void update(int type, ObserverDTO dto) {
         switch (type) {
-            case 110:
+            case MonitorConfig.Learn_Again:
                 // Message 110 returns the pager to the first page.
                 viewpager.setCurrentItem(0);
                 break;
-            case 117:
+            case MonitorConfig.Stop_Medio_Finish:
                 // Close follows the same rule as the back key: status "1" exits at once, status
                 // "2" asks first, and any other value does nothing.
                 if (studyStatus.equals("1")) {

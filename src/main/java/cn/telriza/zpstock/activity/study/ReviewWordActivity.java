@@ -30,6 +30,7 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoCardsLearnSoundDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
@@ -533,7 +534,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
     public void update(int type, ObserverDTO data) {
         switch (type) {
             // Type 110 returns the pager to the first card.
-            case 110:// 恢复到第一页
+            case MonitorConfig.Learn_Again:// 恢复到第一页
                 // 设置当前页面
                 reviewWordVp.setCurrentItem(0);
                 break;
@@ -824,12 +825,12 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
             ObserverDTO<String> observerDTO = new ObserverDTO<>();
             observerDTO.setIndex(index);
             observerDTO.setPosition(position);
-            SubjectManager.getInstance().sendMsg(104, observerDTO);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.TASK_FINISH_UNFINISH, observerDTO);
         } else {
             ObserverDTO<String> observerDTO = new ObserverDTO<>();
             observerDTO.setIndex(index);
             observerDTO.setPosition(position);
-            SubjectManager.getInstance().sendMsg(1, observerDTO);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.TASK_FINISH, observerDTO);
         }
     }
 

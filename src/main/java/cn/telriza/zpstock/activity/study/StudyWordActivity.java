@@ -24,6 +24,7 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoCardsLearnSoundDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -527,7 +528,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
     @Override
     public void update(int i, ObserverDTO observerDTO) {
         // Event 110 from SubjectManager sends the pager back to the first card.
-        if (i == 110) {
+        if (i == MonitorConfig.Learn_Again) {
             studyWordVp.setCurrentItem(0);
         }
     }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.base.BasePresenter;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.util.SubjectManager;
 
@@ -70,11 +71,11 @@ public class LastFragment extends BaseNetFragment {
             // which button was pressed.
             case R.id.text_refresh:
                 ObserverDTO dto = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(110, dto);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again, dto);
                 break;
             case R.id.text_go:
                 ObserverDTO dto1 = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(111, dto1);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.To_Repeat, dto1);
                 break;
         }
     }

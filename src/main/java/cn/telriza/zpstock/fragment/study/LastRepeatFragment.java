@@ -8,6 +8,7 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.base.BasePresenter;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.util.SubjectManager;
 
@@ -61,6 +62,6 @@ public class LastRepeatFragment extends BaseNetFragment {
     @OnClick(R.id.text_refresh)
     public void onViewClicked() {
         ObserverDTO dto = new ObserverDTO();
-        SubjectManager.getInstance().sendMsg(110, dto);
+        SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again, dto);
     }
 }

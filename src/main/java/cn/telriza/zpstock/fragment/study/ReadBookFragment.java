@@ -18,6 +18,7 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.base.BasePresenter;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.QueryPictureBookBaseDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
@@ -167,17 +168,17 @@ public class ReadBookFragment extends BaseNetFragment implements IObserverListen
     @Override
     public void update(int msgId, ObserverDTO observerDto) {
         switch (msgId) {
-            case 116:
+            case MonitorConfig.Start_Medio_OnPageSelected:
                 playAudio();
                 break;
-            case 119:
+            case MonitorConfig.Learn_Again_2:
                 viewpager.setCurrentItem(0);
                 break;
             // Type 0 means the stop is confirmed back to observers with message 118.
-            case 115:
+            case MonitorConfig.Stop_Medio_OnPageSelected:
                 setStopMedia();
                 if (observerDto.getType() == 0) {
-                    SubjectManager.getInstance().sendMsg(118, new ObserverDTO());
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_Finish_ReadBook, new ObserverDTO());
                 }
                 break;
         }

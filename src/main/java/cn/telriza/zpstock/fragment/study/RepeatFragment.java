@@ -29,6 +29,7 @@ import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoOralLearnSoundDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -273,10 +274,10 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
     @Override
     public void update(int code, ObserverDTO object) {
         switch (code) {
-            case 110: //回到第一页
+            case MonitorConfig.Learn_Again: //回到第一页
                 viewpager.setCurrentItem(0);
                 break;
-            case 114:
+            case MonitorConfig.Stop_Medio:
                 //停止播放音乐和录音
                 setMedioStop();
                 setRecordStop();
@@ -290,7 +291,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                 // Type 0 senders expect a 117 message back once playback and recording have
                 // stopped.
                 if (object.getType() == 0) {
-                    SubjectManager.getInstance().sendMsg(117, new ObserverDTO());
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_Finish, new ObserverDTO());
                 }
                 break;
         }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.base.BasePresenter;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.util.SubjectManager;
 
@@ -60,6 +61,6 @@ public class StudyWordEndFragment extends BaseNetFragment {
     @OnClick(R.id.text_refresh)
     public void onViewClicked() {
         ObserverDTO observer = new ObserverDTO<>();
-        SubjectManager.getInstance().sendMsg(110,observer);
+        SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again,observer);
     }
 }
