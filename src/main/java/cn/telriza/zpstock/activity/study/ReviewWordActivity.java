@@ -730,7 +730,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         // From API 29 the file goes under the app-specific external music folder. Older versions
         // write under the shared external storage root. Both paths end in the same file name, so
         // each recording overwrites the previous one.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             recordFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/ZhiPin/recordPath/ise.wav";
             mIse.setParameter("ise_audio_path", recordFilePath);
         } else {

@@ -371,14 +371,14 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         switch (state) {
             // State 1 is dragging, where the star animations are cleared. State 2 is settling,
             // where playback stops before the new page is selected.
-            case 1://正在滑动
+            case ViewPager.SCROLL_STATE_DRAGGING://正在滑动
                 start1.clearAnimation();
                 start2.clearAnimation();
                 start3.clearAnimation();
                 start4.clearAnimation();
                 start5.clearAnimation();
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 //停止播放音乐和录音
                 setMedioStop();
                 setRecordStop();
