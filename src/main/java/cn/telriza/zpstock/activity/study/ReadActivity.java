@@ -80,7 +80,7 @@ public class ReadActivity extends BaseNetActivity implements IObserverListener {
     }
 
     @Override
-    public void onRespose(int sareaCode, int requestCode, Object obj) {
+    public void onRespose(int loadMode, int requestCode, Object obj) {
 
     }
 

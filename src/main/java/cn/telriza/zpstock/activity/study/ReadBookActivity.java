@@ -104,7 +104,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
     }
 
     @Override
-    public void onRespose(int sareaCode, int requestCode, Object obj) {
+    public void onRespose(int loadMode, int requestCode, Object obj) {
         switch (requestCode) {
             case ApiConfig.Query_Picture_Book_Base://绘本列表
                 dismissHud();
@@ -212,8 +212,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
             // Leaving the final page restores the normal bar icon and tells listeners through
             // message 116.
             barImg.setBackgroundResource(R.mipmap.to_up_ico);
-            ObserverDTO entData = new ObserverDTO();
-            SubjectManager.getInstance().sendMsg(MonitorConfig.Start_Medio_OnPageSelected, entData);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Start_Medio_OnPageSelected, new ObserverDTO());
         }
     }
 
@@ -250,8 +249,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
             case MonitorConfig.Learn_Again://回到第一页
                 // Jumps back to the first page, then confirms with message 119.
                 viewpager.setCurrentItem(0);
-                ObserverDTO entB = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again_2, entB);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again_2, new ObserverDTO());
                 break;
             case MonitorConfig.To_Repeat://跳转跟读
                 // This screen finishes before the repeat-after screen starts, so it does not stay

@@ -126,14 +126,14 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
     }
 
     @Override
-    public void onRespose(int loadType, int flag, Object o) {
+    public void onRespose(int loadType, int requestCode, Object data) {
         // Every response clears the loading indicator before it is checked, so a rejected code
         // still removes it.
         dismissHud();
 
-        switch (flag) {
+        switch (requestCode) {
             case ApiConfig.Query_Picture_Book_Base:
-                QueryPictureBookBaseDTO queryPictureBookDTO = (QueryPictureBookBaseDTO) o;
+                QueryPictureBookBaseDTO queryPictureBookDTO = (QueryPictureBookBaseDTO) data;
                 // Pages are added only when both the outer code and the data code pass. On
                 // failure, nothing is added and the pager keeps no adapter.
                 if (CodeConfig.checkCode(queryPictureBookDTO.getCode(), queryPictureBookDTO.getData().getCode())) {
@@ -149,10 +149,10 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                     fragments.add(fragment);
 
                     LastRepeatFragment lastRepeatFragment = new LastRepeatFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("from", "repeat");
-                    bundle1.putString("bookName", bookName);
-                    lastRepeatFragment.setArguments(bundle1);
+                    Bundle lastBundle = new Bundle();
+                    lastBundle.putString("from", "repeat");
+                    lastBundle.putString("bookName", bookName);
+                    lastRepeatFragment.setArguments(lastBundle);
                     fragments.add(lastRepeatFragment);
 
                     StudyWordVpAdapter mAdapter = new StudyWordVpAdapter(getSupportFragmentManager(), fragments);
@@ -161,7 +161,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                 }
                 break;
             case ApiConfig.Look_Picture_Books:
-                FinishTaskDTO finishTaskDTO = (FinishTaskDTO) o;
+                FinishTaskDTO finishTaskDTO = (FinishTaskDTO) data;
                 // getAddIntegralType "1" means the task awarded points, so the reward dialog shows
                 // studyIntegral. Other values skip the dialog but still notify observers.
                 if (CodeConfig.checkCode(finishTaskDTO.getCode(), finishTaskDTO.getMessage()) && CodeConfig.checkDataCode(finishTaskDTO.getData().getCode())) {
@@ -178,7 +178,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                 }
                 break;
             case ApiConfig.Read_Picture_Books:
-                CommonDTO commonDTO = (CommonDTO) o;
+                CommonDTO commonDTO = (CommonDTO) data;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage()) && CodeConfig.checkDataCode(commonDTO.getData().getCode())) {
                     ObserverDTO<String> dto = new ObserverDTO<>();
                     dto.setPosition(position);

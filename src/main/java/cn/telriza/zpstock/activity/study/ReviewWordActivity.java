@@ -242,19 +242,19 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                     if (dataBeanList.size() != 0) {
                         fragments = new ArrayList<>();
                         for (int i = 0; i < dataBeanList.size(); i++) {
-                            StudyWordFragment f = new StudyWordFragment();
+                            StudyWordFragment studyWordFragment = new StudyWordFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("url", dataBeanList.get(i).getImg_url());
                             bundle.putString("enWord", dataBeanList.get(i).getEn_card());
                             bundle.putString("chWord", dataBeanList.get(i).getCn_card());
-                            f.setArguments(bundle);
-                            fragments.add(f);
+                            studyWordFragment.setArguments(bundle);
+                            fragments.add(studyWordFragment);
                         }
-                        StudyWordEndFragment e = new StudyWordEndFragment();
+                        StudyWordEndFragment studyWordEndFragment = new StudyWordEndFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("bookName", bookName);
-                        e.setArguments(bundle);
-                        fragments.add(e);
+                        studyWordEndFragment.setArguments(bundle);
+                        fragments.add(studyWordEndFragment);
                         studyWordVpAdapter = new StudyWordVpAdapter(getSupportFragmentManager(), fragments);
                         reviewWordVp.setAdapter(studyWordVpAdapter);
                         // sum is never assigned in this class, so this opens on its default index
@@ -664,9 +664,9 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                 if (!TextUtils.isEmpty(readStringBuilder)) {
                     String result_str = readStringBuilder.toString();
                     XmlResultParser resultParser = new XmlResultParser();
-                    Result result_2 = resultParser.parse(result_str);
+                    Result parsedResult = resultParser.parse(result_str);
                     // 上传录音
-                    upRecord(result_2.total_score + "");
+                    upRecord(parsedResult.total_score + "");
                 }
             }
         }

@@ -402,13 +402,13 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         
     }
 
     @Override
-    public void onPageSelected(int i) {
-        index = i;
+    public void onPageSelected(int position) {
+        index = position;
 
         setMedioStop();
         setRecordStop();
@@ -420,7 +420,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
 
         // The end page sits at index dataBeanList.size(), one past the last card. It has no data,
         // so the play, audio and record controls and the stars are hidden there.
-        if (i == dataBeanList.size()) {
+        if (position == dataBeanList.size()) {
             layoutBottom.setVisibility(View.GONE);
             layoutStart.setVisibility(View.GONE);
         } else {
@@ -428,15 +428,15 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
             layoutStart.setVisibility(View.VISIBLE);
             // contentText is the text sent to the evaluator. It must change with the page, or the
             // recording would be scored against the wrong word.
-            contentText = dataBeanList.get(i).getEn_card();
+            contentText = dataBeanList.get(position).getEn_card();
             // filePath follows the selected card. This decides what the record button plays back,
             // and whether it plays anything.
-            filePath = dataBeanList.get(i).getStuAudio();
-            AnimationUtil.setStar(dataBeanList.get(i).getStuStars(),start1,start2,start3,start4,start5);
+            filePath = dataBeanList.get(position).getStuAudio();
+            AnimationUtil.setStar(dataBeanList.get(position).getStuStars(),start1,start2,start3,start4,start5);
 
             // A stored recording counts only when its length is over 1, so a one-character value
             // is treated as no recording. The button turns green and is enabled only in that case.
-            if (dataBeanList.get(i).getStuAudio().length() > 1) {
+            if (dataBeanList.get(position).getStuAudio().length() > 1) {
                 textRecord.setBackgroundResource(R.drawable.text_bg_green);
                 textRecord.setEnabled(true);
             } else {
@@ -444,7 +444,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
                 textRecord.setEnabled(false);
             }
 
-            if (i == 0) {
+            if (position == 0) {
                 studyWordUp.setImageResource(R.mipmap.word_up);
             } else {
                 studyWordUp.setImageResource(R.mipmap.word_up_true);
@@ -454,7 +454,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -526,9 +526,9 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
     }
 
     @Override
-    public void update(int i, ObserverDTO observerDTO) {
+    public void update(int type, ObserverDTO observerDTO) {
         // Event 110 from SubjectManager sends the pager back to the first card.
-        if (i == MonitorConfig.Learn_Again) {
+        if (type == MonitorConfig.Learn_Again) {
             studyWordVp.setCurrentItem(0);
         }
     }
@@ -674,9 +674,9 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
                     String value = builder.toString();
 
                     XmlResultParser resultParser = new XmlResultParser();
-                    Result result1 = resultParser.parse(value);
+                    Result parsedResult = resultParser.parse(value);
 
-                    upRecord(result1.total_score+"");
+                    upRecord(parsedResult.total_score+"");
                 }
             }
         }
@@ -703,7 +703,7 @@ public class StudyWordActivity extends BaseNetActivity<CommonPresenter, WordCard
         }
 
         @Override
-        public void onEvent(int eventType, int isLast, int arg2, Bundle data) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         }
 
         @Override

@@ -274,8 +274,8 @@ public class WordCardActivity extends BaseNetActivity<CommonPresenter, WordCardM
                 break;
             case ApiConfig.QUERY_UNIT_BYLEVEL:
                 //单元分类
-                QueryLevelDTO queryLevelDTO1 = (QueryLevelDTO) object;
-                unitsList.addAll(queryLevelDTO1.getData().getData());
+                QueryLevelDTO queryUnitDTO = (QueryLevelDTO) object;
+                unitsList.addAll(queryUnitDTO.getData().getData());
                 // Same assumption for units: the first entry is selected by default.
                 unitsList.get(0).setSelected(1);
                 unitsAadapter.notifyDataSetChanged();

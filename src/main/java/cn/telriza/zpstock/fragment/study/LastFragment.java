@@ -70,12 +70,10 @@ public class LastFragment extends BaseNetFragment {
             // Each button sends an empty ObserverDTO; only the message id tells the observers
             // which button was pressed.
             case R.id.text_refresh:
-                ObserverDTO dto = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again, dto);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again, new ObserverDTO());
                 break;
             case R.id.text_go:
-                ObserverDTO dto1 = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(MonitorConfig.To_Repeat, dto1);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.To_Repeat, new ObserverDTO());
                 break;
         }
     }

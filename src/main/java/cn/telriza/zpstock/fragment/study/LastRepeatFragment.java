@@ -61,7 +61,6 @@ public class LastRepeatFragment extends BaseNetFragment {
 
     @OnClick(R.id.text_refresh)
     public void onViewClicked() {
-        ObserverDTO dto = new ObserverDTO();
-        SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again, dto);
+        SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again, new ObserverDTO());
     }
 }

@@ -171,7 +171,7 @@ public class ReadFragment extends BaseNetFragment {
 
 
     @Override
-    public void onRespose(int eventCode, int whichView, Object result) {
+    public void onRespose(int mode, int requestCode, Object response) {
 
     }
 

@@ -659,11 +659,11 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                 if (!TextUtils.isEmpty(builder)) {
                     String strXml = builder.toString();
                     XmlResultParser parser = new XmlResultParser();
-                    Result resultX = parser.parse(strXml);
+                    Result parsedResult = parser.parse(strXml);
                     // The score goes up with recordFilePath, which setParams pointed at the wav
                     // the evaluator just wrote.
-                    upRecord("" + resultX.total_score, strXml);
-                    setTheTextColor(resultX);
+                    upRecord("" + parsedResult.total_score, strXml);
+                    setTheTextColor(parsedResult);
                 }
             }
         }
@@ -706,7 +706,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         if (page == null) {
             return;
         }
-        TextView t_context2 = (TextView) page.findViewById(R.id.text_content);
+        TextView textContent = page.findViewById(R.id.text_content);
         //设置语音测评
         String proper_content = pictureBookList.get(recordIndex).getLearnSection();
         if (!result.is_rejected) {
@@ -761,10 +761,10 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                     }
                 }
             }
-            t_context2.setText(spannableStringBuilder);
+            textContent.setText(spannableStringBuilder);
         } else {
             //评测被拒绝时整句置灰
-            t_context2.setText(Html.fromHtml("<font color='#bbbbbb'>" + proper_content + "</font>"));
+            textContent.setText(Html.fromHtml("<font color='#bbbbbb'>" + proper_content + "</font>"));
         }
     }
 }

@@ -53,14 +53,13 @@ public class StudyWordEndFragment extends BaseNetFragment {
     }
 
     @Override
-    public void onRespose(int requestCode, int code, Object response) {
+    public void onRespose(int mode, int requestCode, Object response) {
 
     }
 
 
     @OnClick(R.id.text_refresh)
     public void onViewClicked() {
-        ObserverDTO observer = new ObserverDTO<>();
-        SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again,observer);
+        SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again,new ObserverDTO<>());
     }
 }

@@ -57,7 +57,7 @@ public class StudyWordFragment extends BaseNetFragment<CommonPresenter, WordCard
     }
 
     @Override
-    public void onRespose(int requestCode, int code, Object response) {
+    public void onRespose(int mode, int requestCode, Object response) {
 
     }
 }
