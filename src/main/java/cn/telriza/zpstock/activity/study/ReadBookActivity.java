@@ -17,7 +17,10 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -80,7 +83,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         mapList.put("stuId", getStuId());
         mapList.put("coursewareRelationId", coursewareRelationId);
         // Request code 108 returns the book's page list; onRespose builds the pager from it.
-        presenter.getData(0, 108, mapList);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Query_Picture_Book_Base, mapList);
     }
 
     @Override
@@ -101,9 +104,9 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
     }
 
     @Override
-    public void onRespose(int sareaCode, int requestCode, Object obj) {
+    public void onRespose(int loadMode, int requestCode, Object obj) {
         switch (requestCode) {
-            case 108://绘本列表
+            case ApiConfig.Query_Picture_Book_Base://绘本列表
                 dismissHud();
                 // The list is cleared before rebuilding, so a repeated response never doubles the
                 // pages.
@@ -130,7 +133,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                     viewpager.setAdapter(adapter);
                 }
                 break;
-            case 109://完成绘本学习
+            case ApiConfig.Look_Picture_Books://完成绘本学习
                 dismissHud();
                 FinishTaskDTO dto = (FinishTaskDTO) obj;
                 // The server result counts only when both the outer code and the data code pass.
@@ -145,17 +148,17 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                     ent.setPosition(position);
                     // Carries index and position so the listener can find which item was
                     // completed.
-                    SubjectManager.getInstance().sendMsg(108, ent);//通知绘本学习已完成
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Look_Picture_Books, ent);//通知绘本学习已完成
                 }
                 break;
-            case 123://退出更改状态（观看＆阅读）
+            case ApiConfig.Read_Picture_Books://退出更改状态（观看＆阅读）
                 CommonDTO objData = (CommonDTO) obj;
                 // Broadcasts the new status for this position only after the server accepts the
                 // change.
                 if (CodeConfig.checkCode(objData.getCode(), objData.getMessage()) && CodeConfig.checkDataCode(objData.getData().getCode())) {
                     ObserverDTO ent = new ObserverDTO();
                     ent.setPosition(position);
-                    SubjectManager.getInstance().sendMsg(123, ent);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Read_Picture_Books, ent);
                 }
                 break;
         }
@@ -191,7 +194,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         if (position + 1 == fragments.size()) {
             ObserverDTO ent = new ObserverDTO();
             ent.setType(1);
-            SubjectManager.getInstance().sendMsg(115, ent);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_OnPageSelected, ent);
             barImg.setBackgroundResource(R.mipmap.close_back_ico);
             // Screens opened from "home" only change the read status; the rest complete the task
             // once.
@@ -209,8 +212,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
             // Leaving the final page restores the normal bar icon and tells listeners through
             // message 116.
             barImg.setBackgroundResource(R.mipmap.to_up_ico);
-            ObserverDTO entData = new ObserverDTO();
-            SubjectManager.getInstance().sendMsg(116, entData);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Start_Medio_OnPageSelected, new ObserverDTO());
         }
     }
 
@@ -218,7 +220,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         Map map = new HashMap();
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareRelationId);
-        presenter.getData(0, 123, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Read_Picture_Books, map);
     }
 
     @Override
@@ -234,7 +236,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                 // reached.
                 ObserverDTO ent = new ObserverDTO();
                 ent.setType(0);
-                SubjectManager.getInstance().sendMsg(115, ent);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_OnPageSelected, ent);
                 break;
             default:
                 break;
@@ -244,13 +246,12 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
     @Override
     public void update(int type, ObserverDTO ent) {
         switch (type) {
-            case 110://回到第一页
+            case MonitorConfig.Learn_Again://回到第一页
                 // Jumps back to the first page, then confirms with message 119.
                 viewpager.setCurrentItem(0);
-                ObserverDTO entB = new ObserverDTO();
-                SubjectManager.getInstance().sendMsg(119, entB);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Learn_Again_2, new ObserverDTO());
                 break;
-            case 111://跳转跟读
+            case MonitorConfig.To_Repeat://跳转跟读
                 // This screen finishes before the repeat-after screen starts, so it does not stay
                 // on the back stack. The current studyStatus is passed along.
                 finish();
@@ -264,7 +265,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
                 intent.putExtra("index", index);
                 startActivity(intent);
                 break;
-            case 118://点击返回任务表
+            case MonitorConfig.Stop_Medio_Finish_ReadBook://点击返回任务表
                 // Any status other than "1" or "2" does nothing here.
                 if (studyStatus.equals("1")) {
                     finish();
@@ -298,7 +299,7 @@ public class ReadBookActivity extends BaseNetActivity<CommonPresenter, ReadBookM
         Map mapFinsh = new HashMap();
         mapFinsh.put("stuId", getStuId());
         mapFinsh.put("coursewareRelationId", coursewareRelationId);
-        presenter.getData(0, 109, mapFinsh);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Look_Picture_Books, mapFinsh);
     }
 
     public void finshTask() {//完成任务提示

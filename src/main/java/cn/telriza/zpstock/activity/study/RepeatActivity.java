@@ -16,7 +16,10 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -95,7 +98,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
 
         // The request with flag 108 loads the book list. Its response builds the pages in
         // onRespose, and the pager stays empty until then.
-        presenter.getData(0, 108, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Query_Picture_Book_Base, map);
     }
 
 
@@ -123,14 +126,14 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
     }
 
     @Override
-    public void onRespose(int loadType, int flag, Object o) {
+    public void onRespose(int loadType, int requestCode, Object data) {
         // Every response clears the loading indicator before it is checked, so a rejected code
         // still removes it.
         dismissHud();
 
-        switch (flag) {
-            case 108:
-                QueryPictureBookBaseDTO queryPictureBookDTO = (QueryPictureBookBaseDTO) o;
+        switch (requestCode) {
+            case ApiConfig.Query_Picture_Book_Base:
+                QueryPictureBookBaseDTO queryPictureBookDTO = (QueryPictureBookBaseDTO) data;
                 // Pages are added only when both the outer code and the data code pass. On
                 // failure, nothing is added and the pager keeps no adapter.
                 if (CodeConfig.checkCode(queryPictureBookDTO.getCode(), queryPictureBookDTO.getData().getCode())) {
@@ -146,10 +149,10 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                     fragments.add(fragment);
 
                     LastRepeatFragment lastRepeatFragment = new LastRepeatFragment();
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("from", "repeat");
-                    bundle1.putString("bookName", bookName);
-                    lastRepeatFragment.setArguments(bundle1);
+                    Bundle lastBundle = new Bundle();
+                    lastBundle.putString("from", "repeat");
+                    lastBundle.putString("bookName", bookName);
+                    lastRepeatFragment.setArguments(lastBundle);
                     fragments.add(lastRepeatFragment);
 
                     StudyWordVpAdapter mAdapter = new StudyWordVpAdapter(getSupportFragmentManager(), fragments);
@@ -157,8 +160,8 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
 
                 }
                 break;
-            case 109:
-                FinishTaskDTO finishTaskDTO = (FinishTaskDTO) o;
+            case ApiConfig.Look_Picture_Books:
+                FinishTaskDTO finishTaskDTO = (FinishTaskDTO) data;
                 // getAddIntegralType "1" means the task awarded points, so the reward dialog shows
                 // studyIntegral. Other values skip the dialog but still notify observers.
                 if (CodeConfig.checkCode(finishTaskDTO.getCode(), finishTaskDTO.getMessage()) && CodeConfig.checkDataCode(finishTaskDTO.getData().getCode())) {
@@ -171,17 +174,17 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
                     dto.setPosition(position);
                     // Sends the index and position from the intent back to observers under message
                     // 108, so they can update the entry that opened this screen.
-                    SubjectManager.getInstance().sendMsg(108, dto);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Look_Picture_Books, dto);
                 }
                 break;
-            case 123:
-                CommonDTO commonDTO = (CommonDTO) o;
+            case ApiConfig.Read_Picture_Books:
+                CommonDTO commonDTO = (CommonDTO) data;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage()) && CodeConfig.checkDataCode(commonDTO.getData().getCode())) {
                     ObserverDTO<String> dto = new ObserverDTO<>();
                     dto.setPosition(position);
                     // Only the position is sent for the read-status change. The index is left
                     // unset.
-                    SubjectManager.getInstance().sendMsg(123, dto);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Read_Picture_Books, dto);
                 }
                 break;
         }
@@ -203,7 +206,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
             dto.setType(1);
             // Type 1 on message 114 tells observers the closing page is showing. The back button
             // sends type 0 on the same message.
-            SubjectManager.getInstance().sendMsg(114, dto);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio, dto);
 
             if ("home".equals(frome)) {
                 changeReadStatus();
@@ -226,7 +229,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareRelationId);
 
-        presenter.getData(0, 123, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Read_Picture_Books, map);
     }
 
     @Override
@@ -240,7 +243,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
             case R.id.common_back:
                 ObserverDTO<String> dto = new ObserverDTO<>();
                 dto.setType(0);
-                SubjectManager.getInstance().sendMsg(114, dto);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio, dto);
                 break;
         }
     }
@@ -263,7 +266,7 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareRelationId);
 
-        presenter.getData(0, 109, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Look_Picture_Books, map);
     }
 
     /**
@@ -313,11 +316,11 @@ public class RepeatActivity extends BaseNetActivity<CommonPresenter, ReadBookMod
     @Override
     public void update(int type, ObserverDTO dto) {
         switch (type) {
-            case 110:
+            case MonitorConfig.Learn_Again:
                 // Message 110 returns the pager to the first page.
                 viewpager.setCurrentItem(0);
                 break;
-            case 117:
+            case MonitorConfig.Stop_Medio_Finish:
                 // Close follows the same rule as the back key: status "1" exits at once, status
                 // "2" asks first, and any other value does nothing.
                 if (studyStatus.equals("1")) {

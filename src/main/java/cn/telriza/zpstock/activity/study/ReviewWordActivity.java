@@ -28,7 +28,10 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoCardsLearnSoundDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -223,14 +226,14 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         Map<String, String> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareId);
-        presenter.getData(0, 17, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.PREVIEW_WORD, map);
     }
 
     @Override
     public void onRespose(int type, int requestType, Object data) {
         dismissHud();
         switch (requestType) {
-            case 17:// 卡片数据
+            case ApiConfig.PREVIEW_WORD:// 卡片数据
                 WordCardDTO wordCardDTO = (WordCardDTO) data;
                 dataBeanList = wordCardDTO.getData().getData();
                 if (dataBeanList != null) {
@@ -239,19 +242,19 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                     if (dataBeanList.size() != 0) {
                         fragments = new ArrayList<>();
                         for (int i = 0; i < dataBeanList.size(); i++) {
-                            StudyWordFragment f = new StudyWordFragment();
+                            StudyWordFragment studyWordFragment = new StudyWordFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("url", dataBeanList.get(i).getImg_url());
                             bundle.putString("enWord", dataBeanList.get(i).getEn_card());
                             bundle.putString("chWord", dataBeanList.get(i).getCn_card());
-                            f.setArguments(bundle);
-                            fragments.add(f);
+                            studyWordFragment.setArguments(bundle);
+                            fragments.add(studyWordFragment);
                         }
-                        StudyWordEndFragment e = new StudyWordEndFragment();
+                        StudyWordEndFragment studyWordEndFragment = new StudyWordEndFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("bookName", bookName);
-                        e.setArguments(bundle);
-                        fragments.add(e);
+                        studyWordEndFragment.setArguments(bundle);
+                        fragments.add(studyWordEndFragment);
                         studyWordVpAdapter = new StudyWordVpAdapter(getSupportFragmentManager(), fragments);
                         reviewWordVp.setAdapter(studyWordVpAdapter);
                         // sum is never assigned in this class, so this opens on its default index
@@ -283,7 +286,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                     }
                 }
                 break;
-            case 19:// 完成了任务
+            case ApiConfig.SET_CARD_FINISH:// 完成了任务
                 FinishTaskDTO finishTaskDTO = (FinishTaskDTO) data;
                 if (CodeConfig.checkCode(finishTaskDTO.getCode(), finishTaskDTO.getMessage())) {
                     if (CodeConfig.checkDataCode(finishTaskDTO.getData().getCode())) {
@@ -295,7 +298,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                     }
                 }
                 break;
-            case 122:// 上传语音
+            case ApiConfig.Do_Cards_Learn_Sound:// 上传语音
                 DoCardsLearnSoundDTO learnSoundDTO = (DoCardsLearnSoundDTO) data;
                 if (CodeConfig.checkCode(learnSoundDTO.getCode(), learnSoundDTO.getMessage())) {
                     if (CodeConfig.checkDataCode(learnSoundDTO.getData().getCode())) {
@@ -531,7 +534,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
     public void update(int type, ObserverDTO data) {
         switch (type) {
             // Type 110 returns the pager to the first card.
-            case 110:// 恢复到第一页
+            case MonitorConfig.Learn_Again:// 恢复到第一页
                 // 设置当前页面
                 reviewWordVp.setCurrentItem(0);
                 break;
@@ -661,9 +664,9 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
                 if (!TextUtils.isEmpty(readStringBuilder)) {
                     String result_str = readStringBuilder.toString();
                     XmlResultParser resultParser = new XmlResultParser();
-                    Result result_2 = resultParser.parse(result_str);
+                    Result parsedResult = resultParser.parse(result_str);
                     // 上传录音
-                    upRecord(result_2.total_score + "");
+                    upRecord(parsedResult.total_score + "");
                 }
             }
         }
@@ -727,7 +730,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         // From API 29 the file goes under the app-specific external music folder. Older versions
         // write under the shared external storage root. Both paths end in the same file name, so
         // each recording overwrites the previous one.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             recordFilePath = getExternalFilesDir(Environment.DIRECTORY_MUSIC) + "/ZhiPin/recordPath/ise.wav";
             mIse.setParameter("ise_audio_path", recordFilePath);
         } else {
@@ -786,7 +789,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         // upRecord must run after setParams.
         map.put("audioFile", recordFilePath);
         map.put("score", score);
-        presenter.getData(0, 122, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Do_Cards_Learn_Sound, map);
     }
 
     public void finshTaskHttp() {
@@ -796,7 +799,7 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
         map.put("stuId", getStuId());
         map.put("coursewareRelationId", coursewareId);
         map.put("studyStatus", studyStatus);
-        presenter.getData(0, 19, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.SET_CARD_FINISH, map);
     }
 
     public void finshTask() {
@@ -822,12 +825,12 @@ public class ReviewWordActivity extends BaseNetActivity<CommonPresenter, ReviewW
             ObserverDTO<String> observerDTO = new ObserverDTO<>();
             observerDTO.setIndex(index);
             observerDTO.setPosition(position);
-            SubjectManager.getInstance().sendMsg(104, observerDTO);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.TASK_FINISH_UNFINISH, observerDTO);
         } else {
             ObserverDTO<String> observerDTO = new ObserverDTO<>();
             observerDTO.setIndex(index);
             observerDTO.setPosition(position);
-            SubjectManager.getInstance().sendMsg(1, observerDTO);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.TASK_FINISH, observerDTO);
         }
     }
 

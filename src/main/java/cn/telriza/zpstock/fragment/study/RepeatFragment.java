@@ -27,7 +27,10 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StudyWordVpAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.DoOralLearnSoundDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.QueryPictureBookBaseDTO;
@@ -228,7 +231,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
     @Override
     public void onRespose(int tag, int what, Object object) {
         switch (what) {
-            case 110://评测
+            case ApiConfig.Do_OralLearn_Sound://评测
                 dismissHud();
                 DoOralLearnSoundDTO doOralLearnSoundDTO = (DoOralLearnSoundDTO) object;
                 if (CodeConfig.checkCode(doOralLearnSoundDTO.getCode(), doOralLearnSoundDTO.getMessage()) && CodeConfig.checkDataCode(doOralLearnSoundDTO.getData().getCode())) {
@@ -271,10 +274,10 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
     @Override
     public void update(int code, ObserverDTO object) {
         switch (code) {
-            case 110: //回到第一页
+            case MonitorConfig.Learn_Again: //回到第一页
                 viewpager.setCurrentItem(0);
                 break;
-            case 114:
+            case MonitorConfig.Stop_Medio:
                 //停止播放音乐和录音
                 setMedioStop();
                 setRecordStop();
@@ -288,7 +291,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                 // Type 0 senders expect a 117 message back once playback and recording have
                 // stopped.
                 if (object.getType() == 0) {
-                    SubjectManager.getInstance().sendMsg(117, new ObserverDTO());
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Stop_Medio_Finish, new ObserverDTO());
                 }
                 break;
         }
@@ -368,14 +371,14 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         switch (state) {
             // State 1 is dragging, where the star animations are cleared. State 2 is settling,
             // where playback stops before the new page is selected.
-            case 1://正在滑动
+            case ViewPager.SCROLL_STATE_DRAGGING://正在滑动
                 start1.clearAnimation();
                 start2.clearAnimation();
                 start3.clearAnimation();
                 start4.clearAnimation();
                 start5.clearAnimation();
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 //停止播放音乐和录音
                 setMedioStop();
                 setRecordStop();
@@ -582,7 +585,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         map.put("audioFile", recordFilePath);
         map.put("score", score);
         map.put("xfReturnMessage", xfReturnMessage);
-        mPresenter.getData(0, 110, map);
+        mPresenter.getData(RefreshConfig.BACKDATA, ApiConfig.Do_OralLearn_Sound, map);
     }
 
     /**
@@ -656,11 +659,11 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                 if (!TextUtils.isEmpty(builder)) {
                     String strXml = builder.toString();
                     XmlResultParser parser = new XmlResultParser();
-                    Result resultX = parser.parse(strXml);
+                    Result parsedResult = parser.parse(strXml);
                     // The score goes up with recordFilePath, which setParams pointed at the wav
                     // the evaluator just wrote.
-                    upRecord("" + resultX.total_score, strXml);
-                    setTheTextColor(resultX);
+                    upRecord("" + parsedResult.total_score, strXml);
+                    setTheTextColor(parsedResult);
                 }
             }
         }
@@ -703,7 +706,7 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
         if (page == null) {
             return;
         }
-        TextView t_context2 = (TextView) page.findViewById(R.id.text_content);
+        TextView textContent = page.findViewById(R.id.text_content);
         //设置语音测评
         String proper_content = pictureBookList.get(recordIndex).getLearnSection();
         if (!result.is_rejected) {
@@ -758,10 +761,10 @@ public class RepeatFragment extends BaseNetFragment<CommonPresenter, ReadBookMod
                     }
                 }
             }
-            t_context2.setText(spannableStringBuilder);
+            textContent.setText(spannableStringBuilder);
         } else {
             //评测被拒绝时整句置灰
-            t_context2.setText(Html.fromHtml("<font color='#bbbbbb'>" + proper_content + "</font>"));
+            textContent.setText(Html.fromHtml("<font color='#bbbbbb'>" + proper_content + "</font>"));
         }
     }
 }
