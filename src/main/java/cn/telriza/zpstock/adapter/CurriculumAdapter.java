@@ -7,6 +7,7 @@ import android.view.View;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.study.ReviewWordActivity;
 import cn.telriza.zpstock.activity.video.ClassVideoActivity;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.util.AndroidKit;
 
@@ -219,7 +220,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.S
                                     intent.putExtra("studyStatus", "1");
                                     // The "from" value 2 marks that the player was opened from
                                     // this preview list.
-                                    intent.putExtra("from", 2);
+                                    intent.putExtra("from", MonitorConfigType.Video_Live);
                                     activity.startActivity(intent);
                                 }
                             }
@@ -248,7 +249,7 @@ public class CurriculumAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.S
                                     intent.putExtra("position", position);
                                     intent.putExtra("index", helper.getAdapterPosition());
                                     intent.putExtra("studyStatus", "2");
-                                    intent.putExtra("from", 2);
+                                    intent.putExtra("from", MonitorConfigType.Video_Live);
                                     activity.startActivity(intent);
                                 }
                             }

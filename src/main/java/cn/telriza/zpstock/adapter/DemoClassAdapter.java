@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.DemoClasLevel0Item;
 import cn.telriza.zpstock.dto.DemoClassChildrenItem;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -70,11 +71,11 @@ public class DemoClassAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             switch (type) {
                                 case 0:
                                     dto.setType(clasLevel0Item.id);
-                                    SubjectManager.getInstance().sendMsg(121, dto);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.DemoClass_otherInstitutionsInfoId, dto);
                                     break;
                                 case 1:
                                     dto.setType(clasLevel0Item.id);
-                                    SubjectManager.getInstance().sendMsg(122, dto);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.DemoClass_recordsOfStudyId, dto);
                                     break;
                             }
                             if (clasLevel0Item.isExpanded()) {

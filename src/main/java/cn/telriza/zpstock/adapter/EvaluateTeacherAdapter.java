@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.util.AndroidKit;
@@ -58,7 +59,7 @@ public class EvaluateTeacherAdapter extends BaseQuickAdapter<CourseListDTO.DataB
                     // row.
                     dto.setIndex(helper.getAdapterPosition());
                     dto.setType(1);
-                    SubjectManager.getInstance().sendMsg(3, dto);
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.TEACHER_EVALUATE, dto);
                 }
             });
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.video.VideoActivity;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.dto.ForeignTeacherDTO;
 import cn.telriza.zpstock.util.AndroidKit;
 import cn.telriza.zpstock.util.GlideUtil;
@@ -60,7 +61,7 @@ public class ForeignTeacherAdapter extends BaseQuickAdapter<ForeignTeacherDTO.Da
                 if (item.getVideoUrl().length() > 0) {
                     Intent intent=new Intent(activity, VideoActivity.class);
                     // The value 6 in "from" is read by VideoActivity.
-                    intent.putExtra("from",6);
+                    intent.putExtra("from",MonitorConfigType.Foreign_Teacher);
                     intent.putExtra("videoUrl",item.getVideoUrl());
                     intent.putExtra("title","");
                     activity.startActivity(intent);

@@ -25,15 +25,15 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<CourseListDTO, BaseVi
         this.activity = activity;
         // Every item type used in the data needs a layout registered here, or the base adapter
         // cannot inflate its row.
-        addItemType(1, R.layout.recyleview_item_one);
-        addItemType(2, R.layout.recyleview_item_two);
+        addItemType(CourseListDTO.HAVE_CLASS, R.layout.recyleview_item_one);
+        addItemType(CourseListDTO.NO_CLASS, R.layout.recyleview_item_two);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CourseListDTO item) {
         int currentPosition = helper.getItemViewType();
         switch (currentPosition) {
-            case 1:
+            case CourseListDTO.HAVE_CLASS:
                 helper.setText(R.id.item_timer, item.getData().getDate());
                 // The outer adapter position is handed down so the nested items can report which
                 // day they belong to. It is captured at bind time and can go stale if rows move
@@ -71,7 +71,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<CourseListDTO, BaseVi
                 leavesLearnView.setLayoutManager(leavesLine);
                 leavesLearnView.setAdapter(leavesLearnAdapter);
                 break;
-            case 2:
+            case CourseListDTO.NO_CLASS:
                 // Type 2 rows bind only the date and have no nested lists.
                 helper.setText(R.id.item_timer, item.getData().getDate());
                 break;

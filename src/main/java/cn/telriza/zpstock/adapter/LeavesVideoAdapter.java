@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.video.ClassVideoActivity;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.util.AndroidKit;
 import cn.telriza.zpstock.util.DipAndPx;
@@ -91,7 +92,7 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
                             // "from" = 3 tags this screen as the caller. "index" is read at click
                             // time, so it matches the row's current place even after the list has
                             // changed.
-                            intent.putExtra("from", 3);
+                            intent.putExtra("from", MonitorConfigType.Leaves_Video);
                             intent.putExtra("position", position);
                             intent.putExtra("index", helper.getAdapterPosition());
                             activity.startActivity(intent);

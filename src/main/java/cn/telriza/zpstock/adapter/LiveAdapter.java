@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.util.AndroidKit;
@@ -149,7 +150,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                 observerDTO.setPosition(position);
                                 observerDTO.setIndex(helper.getAdapterPosition());
                                 observerDTO.setType(2);
-                                SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                             }
                         });
                         break;
@@ -168,7 +169,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                     observerDTO.setPosition(position);
                                     observerDTO.setIndex(helper.getAdapterPosition());
                                     observerDTO.setContent("本节课程无回放视频");
-                                    SubjectManager.getInstance().sendMsg(106, observerDTO);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.POP_HINT, observerDTO);
                                 }
                             });
                         } else {
@@ -186,7 +187,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                     observerDTO.setPosition(position);
                                     observerDTO.setIndex(helper.getAdapterPosition());
                                     observerDTO.setType(2);
-                                    SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                                 }
                             });
                             break;
@@ -209,7 +210,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                 ObserverDTO observerDTO = new ObserverDTO();
                                 observerDTO.setPosition(position);
                                 observerDTO.setIndex(helper.getAdapterPosition());
-                                SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                             }
                         });
                         break;
@@ -223,7 +224,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                 ObserverDTO observerDTO = new ObserverDTO();
                                 observerDTO.setPosition(position);
                                 observerDTO.setIndex(helper.getAdapterPosition());
-                                SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                             }
                         });
                         break;

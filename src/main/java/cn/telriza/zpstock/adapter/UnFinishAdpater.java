@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.study.ReadActivity;
 import cn.telriza.zpstock.activity.video.ClassVideoActivity;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.dto.UnFinishDTO;
 import cn.telriza.zpstock.util.GlideUtil;
 
@@ -119,7 +120,7 @@ public class UnFinishAdpater extends BaseMultiItemQuickAdapter<UnFinishDTO.DataB
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(activity, ClassVideoActivity.class);
-                        intent.putExtra("from", 4);
+                        intent.putExtra("from", MonitorConfigType.Leaves_Video_UnFinish);
                         intent.putExtra("position", helper.getAdapterPosition());
                         intent.putExtra("index", helper.getAdapterPosition());
                         intent.putExtra("videoUrl", item.getVideoUrl());
