@@ -1,7 +1,6 @@
 package cn.telriza.zpstock.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.dto.CommodityDetailsDTO;
@@ -29,6 +28,6 @@ public class CommodityDetailsAdapter extends BaseQuickAdapter<CommodityDetailsDT
     @Override
     protected void convert(BaseViewHolder helper, CommodityDetailsDTO.DataBean.CommoditBean.PicturesBean item) {
 
-        GlideUtil.loadImg(activity,item.getDetailPicture(),(ImageView) helper.getView(R.id.img));
+        GlideUtil.loadImg(activity,item.getDetailPicture(),helper.getView(R.id.img));
     }
 }

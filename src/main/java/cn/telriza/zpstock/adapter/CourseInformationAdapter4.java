@@ -39,8 +39,7 @@ public class CourseInformationAdapter4 extends RecyclerView.Adapter<CourseInform
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.course_evaluate_teacher_layout,parent,false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

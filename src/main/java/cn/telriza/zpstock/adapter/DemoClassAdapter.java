@@ -46,7 +46,7 @@ public class DemoClassAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         switch (viewType) {
             case TYPE_LEVEL_0:
                 final DemoClasLevel0Item clasLevel0Item = (DemoClasLevel0Item) item;
-                final TextView textView = (TextView) helper.getView(R.id.text_title);
+                final TextView textView = helper.getView(R.id.text_title);
                 textView.setText(clasLevel0Item.name);
                 if (clasLevel0Item.isExpanded()) {
                     textView.setTextColor(activity.getResources().getColor(R.color.color_text_Black_333333));
@@ -84,8 +84,7 @@ public class DemoClassAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                 // The group is captured before collapsing, because collapsing
                                 // other groups removes child rows and shifts its index.
                                 IExpandable expandable = (IExpandable) getData().get(pos);
-                                int headLayoutCount = 0;
-                                headLayoutCount = getHeaderLayoutCount();
+                                int headLayoutCount = getHeaderLayoutCount();
                                 // collapse every other expanded group before expanding this one
                                 while (headLayoutCount < getData().size()) {
                                     IExpandable ex2 = (IExpandable) getData().get(headLayoutCount);

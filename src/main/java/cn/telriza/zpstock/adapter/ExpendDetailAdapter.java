@@ -32,7 +32,7 @@ public class ExpendDetailAdapter extends BaseQuickAdapter<QueryIntegralHistoryDT
         // A new inner adapter is created on every bind, so a recycled row never shows another
         // date's entries.
         ExpendCauseAdapter expendCauseAdapter = new ExpendCauseAdapter(item.getDateListList(), activity);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.income_item_rv);
+        RecyclerView recyclerView = helper.getView(R.id.income_item_rv);
         recyclerView.setAdapter(expendCauseAdapter);
         // Keeping the nested list unfocusable stops it from taking focus and scrolling the outer
         // list when it is bound.

@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.video.VideoActivity;
@@ -47,9 +46,9 @@ public class ForeignTeacherAdapter extends BaseQuickAdapter<ForeignTeacherDTO.Da
                 helper.setBackgroundRes(R.id.img_thumbs, R.mipmap.thumbs_up);
                 break;
         }
-        GlideUtil.LoadHeadPhoto(activity, item.getPhoto(), (ImageView) helper.getView(R.id.img_head));
-        GlideUtil.loadImg(activity, item.getTeacherTypeImgUrl(), (ImageView) helper.getView(R.id.img_attestation));
-        GlideUtil.LoadRoundedCorners(activity, item.getVideoImgUrl(), (ImageView) helper.getView(R.id.img_video), 60);
+        GlideUtil.LoadHeadPhoto(activity, item.getPhoto(), helper.getView(R.id.img_head));
+        GlideUtil.loadImg(activity, item.getTeacherTypeImgUrl(), helper.getView(R.id.img_attestation));
+        GlideUtil.LoadRoundedCorners(activity, item.getVideoImgUrl(), helper.getView(R.id.img_video), 60);
 
         helper.addOnClickListener(R.id.img_thumbs);
         // The video click is set directly, not routed through the adapter's child click listener.

@@ -31,8 +31,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<CourseListDTO, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CourseListDTO item) {
-        int currentPosition = helper.getItemViewType();
-        switch (currentPosition) {
+        switch (helper.getItemViewType()) {
             case CourseListDTO.HAVE_CLASS:
                 helper.setText(R.id.item_timer, item.getData().getDate());
                 // The outer adapter position is handed down so the nested items can report which

@@ -31,7 +31,7 @@ public class IncomeDetailAdapter extends BaseQuickAdapter<QueryIntegralHistoryDT
         // The inner adapter is rebuilt on each bind, so recycled rows show only the current item's
         // entries.
         IncomeCauseAdapter incomeCauseAdapter = new IncomeCauseAdapter(item.getDateListList(), activity);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.income_item_rv);
+        RecyclerView recyclerView = helper.getView(R.id.income_item_rv);
         recyclerView.setAdapter(incomeCauseAdapter);
         // The nested list stays unfocusable so it does not take focus from the outer list.
         recyclerView.setFocusable(false);

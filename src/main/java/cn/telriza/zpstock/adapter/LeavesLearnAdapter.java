@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.telriza.zpstock.R;
@@ -38,7 +37,7 @@ public class LeavesLearnAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
     @Override
     protected void convert(BaseViewHolder helper, CourseListDTO.DataBean.StatusMapBean.LeavesLearnListBean item) {
         RelativeLayout item_preview_lock = helper.getView(R.id.item_preview_lock);
-        GlideUtil.loadImg(activity, item.getLeavesBookImg(), (ImageView) helper.getView(R.id.item_preview_img));
+        GlideUtil.loadImg(activity, item.getLeavesBookImg(), helper.getView(R.id.item_preview_img));
         helper.setText(R.id.item_course_video_name, item.getLeavesBookName())
                 .setText(R.id.item_course_preview_integral, item.getStudyIntegral());
 

@@ -7,7 +7,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
@@ -44,7 +43,7 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
     @Override
     protected void convert(final BaseViewHolder helper, final CourseListDTO.DataBean.StatusMapBean.LeavesVideoListBean item) {
         GradientDrawable gradientDrawable;
-        TextView textView = (TextView) helper.getView(R.id.item_major);
+        TextView textView = helper.getView(R.id.item_major);
         // Recolours the badge's own background; mutate() keeps the colour off the other rows that
         // share the drawable. The layout must give item_major a shape background, or this cast
         // throws ClassCastException.
@@ -54,7 +53,7 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
         int color = Color.parseColor("#" + item.getColourId());// 根据传过来的color Id动态设置主题颜色
         gradientDrawable.setColor(color);
         // The corner radius is 15dp converted to pixels for the current screen density.
-        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), (ImageView) helper.getView(R.id.item_course_direct_bg), DipAndPx.dip2px(activity, 15));
+        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), helper.getView(R.id.item_course_direct_bg), DipAndPx.dip2px(activity, 15));
         helper.setText(R.id.item_major, item.getCourseType())
                 .setText(R.id.item_direct_fish_timer, item.getLeavesPackageType())
                 .setText(R.id.item_course_direct_name, item.getLeavesBookName())

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
@@ -43,10 +42,10 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
     @Override
     protected void convert(final BaseViewHolder helper, final CourseListDTO.DataBean.StatusMapBean.DirectCourseListBean item) {
         // This radius is a fixed 30 px, not converted from dp.
-        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), (ImageView) helper.getView(R.id.item_course_direct_bg), 30);
+        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), helper.getView(R.id.item_course_direct_bg), 30);
 
         GradientDrawable gradientDrawable;
-        TextView textView = (TextView) helper.getView(R.id.item_major);
+        TextView textView = helper.getView(R.id.item_major);
         // item_major must have a GradientDrawable background, or this cast throws. mutate() keeps
         // the colour off the other rows that share the drawable.
         gradientDrawable = (GradientDrawable) textView.findViewById(R.id.item_major).getBackground().mutate();

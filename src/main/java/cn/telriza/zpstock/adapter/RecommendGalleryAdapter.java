@@ -2,7 +2,6 @@ package cn.telriza.zpstock.adapter;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.dto.RecommendGalleryBean;
@@ -37,7 +36,7 @@ public class RecommendGalleryAdapter extends BaseSectionQuickAdapter<RecommendGa
         // Content rows read everything from item.t. A header item reaching this method would have
         // no `t` to read.
         helper.setText(R.id.text_title,item.t.getLeavesBookName());
-        GlideUtil.loadImg(activity,item.t.getLeavesBookImg(),(ImageView) helper.getView(R.id.image));
+        GlideUtil.loadImg(activity,item.t.getLeavesBookImg(),helper.getView(R.id.image));
 
         // Only "1" and "2" change the read mark, and only "1" and "0" change the lock icon. Other
         // values keep the state of the recycled view.

@@ -53,8 +53,8 @@ public class SettingAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, so convertView is never reused.
         convertView = LayoutInflater.from(context).inflate(R.layout.setting_item_layout, parent, false);
-        TextView textView = (TextView) convertView.findViewById(R.id.setting_item_title);
-        TextView tv_cache = (TextView) convertView.findViewById(R.id.setting_cache);
+        TextView textView = convertView.findViewById(R.id.setting_item_title);
+        TextView tv_cache = convertView.findViewById(R.id.setting_cache);
         switchButton = convertView.findViewById(R.id.setting_switch_button);
         textView.setText(list.get(position).getKey());
         if (position == 2) {

@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.store.StoreActivity;
@@ -32,7 +31,7 @@ public class StoreAdapter extends BaseQuickAdapter<StoreDTO.DataBeanX.DataBean, 
         helper.setText(R.id.text_name, item.getCommoditName())
                 .setText(R.id.text_money, item.getAccount() + "");
 
-        GlideUtil.LoadRoundedCorners(activity, item.getCommoditPicture(), (ImageView) helper.getView(R.id.img), 40);
+        GlideUtil.LoadRoundedCorners(activity, item.getCommoditPicture(), helper.getView(R.id.img), 40);
 
         // StoreActivity reads the id with getIntExtra("commoditId", 0).
         helper.getView(R.id.layout).setOnClickListener(new View.OnClickListener() {

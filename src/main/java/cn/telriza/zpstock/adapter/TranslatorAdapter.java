@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.dto.TranslatorDTO;
@@ -33,7 +32,7 @@ public class TranslatorAdapter extends BaseQuickAdapter<TranslatorDTO.DataBeanX.
     protected void convert(BaseViewHolder helper, TranslatorDTO.DataBeanX.DataBean.DataListBean item) {
         helper.setText(R.id.text_title, item.getLeavesBookName());
 
-        GlideUtil.loadImg(activity, item.getLeavesBookImg(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.loadImg(activity, item.getLeavesBookImg(), helper.getView(R.id.img));
         // The same square size goes to the cover and to its lock overlay, so the overlay always
         // covers the image exactly.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenWidth);

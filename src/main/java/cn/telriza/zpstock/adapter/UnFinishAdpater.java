@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.study.ReadActivity;
@@ -72,7 +71,7 @@ public class UnFinishAdpater extends BaseMultiItemQuickAdapter<UnFinishDTO.DataB
                         .setText(R.id.item_direct_fish_timer, item.getClassDate())
                         .setText(R.id.item_direct_integral, item.getStudyIntegral());
 
-                GlideUtil.loadImg(activity, item.getPicUrl(), (ImageView) helper.getView(R.id.item_course_direct_bg));
+                GlideUtil.loadImg(activity, item.getPicUrl(), helper.getView(R.id.item_course_direct_bg));
                 break;
             case 5:
                 helper.setText(R.id.item_course_preview_integral, item.getStudyIntegral())
@@ -85,7 +84,7 @@ public class UnFinishAdpater extends BaseMultiItemQuickAdapter<UnFinishDTO.DataB
                         .setText(R.id.item_course_preview_integral, item.getStudyIntegral())
                         .setText(R.id.item_course_video_name, item.getCoursewareName());
 
-                GlideUtil.LoadRoundedCorners(activity, item.getLeavesBookImg(), (ImageView) helper.getView(R.id.item_preview_img), 40);
+                GlideUtil.LoadRoundedCorners(activity, item.getLeavesBookImg(), helper.getView(R.id.item_preview_img), 40);
                 // Opens the reading screen for this picture book, passing the book image, ids,
                 // points and study status.
                 helper.getView(R.id.item_card).setOnClickListener(new View.OnClickListener() {
@@ -111,7 +110,7 @@ public class UnFinishAdpater extends BaseMultiItemQuickAdapter<UnFinishDTO.DataB
             case 7:
                 helper.setText(R.id.item_direct_integral, item.getStudyIntegral())
                         .setText(R.id.item_course_direct_name, item.getCoursewareName());
-                GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), (ImageView) helper.getView(R.id.item_course_direct_bg), 40);
+                GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), helper.getView(R.id.item_course_direct_bg), 40);
                 helper.setText(R.id.item_major, item.getCourseType())
                         .setText(R.id.item_direct_fish_timer, item.getLeavesPackageType());
                 // Opens the class video screen with source code 4, passing the video URL, schedule

@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.store.CommodityDetailsActivity;
@@ -38,7 +37,7 @@ public class WishListAdapter extends BaseQuickAdapter<WishListDTO.DataBeanX.Data
                 .setText(R.id.text_money, item.getAccount() + "")
                 .addOnClickListener(R.id.img_dele);
 
-        GlideUtil.LoadRoundedCorners(activity, item.getCommoditPicture(), (ImageView) helper.getView(R.id.img), 40);
+        GlideUtil.LoadRoundedCorners(activity, item.getCommoditPicture(), helper.getView(R.id.img), 40);
 
         // 0 shows the unavailable note and hides the price; 1 does the opposite. Other values keep
         // the recycled view's state.

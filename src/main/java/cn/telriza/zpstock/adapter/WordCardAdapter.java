@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -36,7 +35,7 @@ public class WordCardAdapter extends BaseQuickAdapter<QueryLevelUnitAllDTO.DataB
         helper.setText(R.id.word_card_title, item.getLevel()+" "+item.getUnit()+" "+item.getLesson())
                 .setText(R.id.word_card_size, item.getCardNum()+"");
 
-        GlideUtil.LoadRoundedCorners(activity, item.getImgUrl(), (ImageView)helper.getView(R.id.word_card_bg), 60);
+        GlideUtil.LoadRoundedCorners(activity, item.getImgUrl(), helper.getView(R.id.word_card_bg), 60);
 
         // The lock state sets both the overlay and the click action; the listener is replaced on
         // every bind, so a recycled view never keeps an old item's action.

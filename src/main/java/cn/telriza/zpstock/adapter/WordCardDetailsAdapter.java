@@ -40,8 +40,7 @@ public class WordCardDetailsAdapter extends RecyclerView.Adapter<WordCardDetails
     @Override
     public WordCardDetailsAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.word_card_detail_item, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -108,19 +108,19 @@ public class CommonTipsDialog extends Dialog {
             // Null or empty content and title leave the layout's own text in place rather than
             // blanking it.
             if (!JavaKit.isStringEmpty(content)) {
-                TextView textView = (TextView) layout.findViewById(R.id.common_tips_content_tv);
+                TextView textView = layout.findViewById(R.id.common_tips_content_tv);
                 textView.setText(content);
             }
 
             if (!JavaKit.isStringEmpty(title)) {
-                TextView textView = (TextView) layout.findViewById(R.id.common_tips_title_tv);
+                TextView textView = layout.findViewById(R.id.common_tips_title_tv);
                 textView.setText(title);
 
             }
 
             // set the confirm button
             if (positiveButtonClickListener != null) {
-                TextView positiveTv = (TextView) layout.findViewById(R.id.common_tips_positive_tv);
+                TextView positiveTv = layout.findViewById(R.id.common_tips_positive_tv);
                 if (!JavaKit.isStringEmpty(positiveContent)) {
                     positiveTv.setText(positiveContent);
                 }
@@ -146,7 +146,7 @@ public class CommonTipsDialog extends Dialog {
 
 
             if (negativeBtnClickListener != null) {
-                TextView cancelTv = (TextView) layout.findViewById(R.id.common_tips_cancel_tv);
+                TextView cancelTv = layout.findViewById(R.id.common_tips_cancel_tv);
                 if (!JavaKit.isStringEmpty(negativeContent)) {
                     cancelTv.setText(negativeContent);
                 }

@@ -157,13 +157,13 @@ public class EvaluateTeacherDialog extends Dialog {
 
 
             // Its background switches between the edit and view styles below.
-            final RelativeLayout rl = (RelativeLayout) layout.findViewById(R.id.teacher_dialog_rl);
+            final RelativeLayout rl = layout.findViewById(R.id.teacher_dialog_rl);
 
 
-            TextView teacher_name = (TextView) layout.findViewById(R.id.teacher_dialog_name);
+            TextView teacher_name = layout.findViewById(R.id.teacher_dialog_name);
             teacher_name.setText(teacherName);
 
-            ImageView ico = (ImageView) layout.findViewById(R.id.teacher_dialog_ico);
+            ImageView ico = layout.findViewById(R.id.teacher_dialog_ico);
             Glide.with(context).load(url).into(ico);
             GlideUtil.LoadCircleCrop(context, url, ico);
 
@@ -173,10 +173,10 @@ public class EvaluateTeacherDialog extends Dialog {
             ratingBar.setRating(size);
             ratingBar.setIsIndicator(isIndicator);
 
-            final TextView finish = (TextView) layout.findViewById(R.id.teacher_dialog_finish);
-            final TextView textViewNum = (TextView) layout.findViewById(R.id.teacher_dialog_text_num);
-            final EditText inputContent = (EditText) layout.findViewById(R.id.teacher_dialog_et);
-            TextView showContext = (TextView) layout.findViewById(R.id.teacher_dialog_context);
+            final TextView finish = layout.findViewById(R.id.teacher_dialog_finish);
+            final TextView textViewNum = layout.findViewById(R.id.teacher_dialog_text_num);
+            final EditText inputContent = layout.findViewById(R.id.teacher_dialog_et);
+            TextView showContext = layout.findViewById(R.id.teacher_dialog_context);
             showContext.setText(content);
             showContext.setMovementMethod(ScrollingMovementMethod.getInstance());
 
@@ -256,7 +256,7 @@ public class EvaluateTeacherDialog extends Dialog {
             if (positiveButtonClickListener != null) {
                 // This is the same view as finish, which edit mode controls. In view mode it is
                 // GONE, so the listener cannot fire.
-                TextView positiveTv = (TextView) layout.findViewById(R.id.teacher_dialog_finish);
+                TextView positiveTv = layout.findViewById(R.id.teacher_dialog_finish);
                 positiveTv.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // The results are stored before the listener runs, so the listener can
@@ -276,7 +276,7 @@ public class EvaluateTeacherDialog extends Dialog {
 
 
             if (closeButtonClickListener != null) {
-                ImageView closeTv = (ImageView) layout.findViewById(R.id.teacher_dialog_close);
+                ImageView closeTv = layout.findViewById(R.id.teacher_dialog_close);
 
                 closeTv.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {

@@ -84,7 +84,7 @@ public class EventsGetDialog extends Dialog {
             if (positiveButtonClickListener != null) {
                 // The close image is wired as the positive button, so listeners must treat
                 // BUTTON_POSITIVE as close.
-                ImageView positiveTv = (ImageView) layout.findViewById(R.id.event_get_close_img);
+                ImageView positiveTv = layout.findViewById(R.id.event_get_close_img);
                 positiveTv.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // No dismiss here; the dialog stays up until the listener closes it.
@@ -98,7 +98,7 @@ public class EventsGetDialog extends Dialog {
 
 
             if (eventsBtnClickListener != null) {
-                ImageView cancelTv = (ImageView) layout.findViewById(R.id.event_get_img);
+                ImageView cancelTv = layout.findViewById(R.id.event_get_img);
 
                     cancelTv.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {

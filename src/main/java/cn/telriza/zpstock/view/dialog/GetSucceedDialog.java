@@ -97,12 +97,12 @@ public class GetSucceedDialog extends Dialog {
             }
 
 
-            TextView textviewTitle = (TextView) layout.findViewById(R.id.common_tips_title_tv);
+            TextView textviewTitle = layout.findViewById(R.id.common_tips_title_tv);
             // Unlike the other dialogs, null or empty values are set directly here and replace the
             // layout text.
             textviewTitle.setText(title);
 
-            TextView contentTv = (TextView) layout.findViewById(R.id.common_tips_content_tv);
+            TextView contentTv = layout.findViewById(R.id.common_tips_content_tv);
             contentTv.setText(content);
             // Empty content collapses the view so it leaves no blank gap.
             if (content == null || content.equals("")) {
@@ -113,7 +113,7 @@ public class GetSucceedDialog extends Dialog {
 
 
             if (positiveButtonClickListener != null) {
-                TextView contentTv1 = (TextView) layout.findViewById(R.id.common_tips_positive_tv);
+                TextView contentTv1 = layout.findViewById(R.id.common_tips_positive_tv);
                 contentTv1.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // No dismiss; the listener must close the dialog.

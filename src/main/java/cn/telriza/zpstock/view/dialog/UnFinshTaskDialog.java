@@ -96,12 +96,12 @@ public class UnFinshTaskDialog extends Dialog {
 
             // Null or empty values keep the layout's own text.
             if (!JavaKit.isStringEmpty(content)) {
-                TextView textView = (TextView) layout.findViewById(R.id.common_tips_content_tv);
+                TextView textView = layout.findViewById(R.id.common_tips_content_tv);
                 textView.setText(content);
             }
 
             if (!JavaKit.isStringEmpty(title)) {
-                TextView textView = (TextView) layout.findViewById(R.id.common_tips_title_tv);
+                TextView textView = layout.findViewById(R.id.common_tips_title_tv);
                 textView.setText(title);
 
             }
@@ -110,7 +110,7 @@ public class UnFinshTaskDialog extends Dialog {
 
             // set the confirm button
             if (positiveButtonClickListener != null) {
-                TextView positiveTv = (TextView) layout.findViewById(R.id.common_tips_positive_tv);
+                TextView positiveTv = layout.findViewById(R.id.common_tips_positive_tv);
                 if (!JavaKit.isStringEmpty(positiveContent)) {
                     positiveTv.setText(positiveContent);
                 }
