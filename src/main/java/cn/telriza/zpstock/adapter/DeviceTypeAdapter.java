@@ -21,8 +21,8 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<DeviceTypeAdapter.My
     private List<TypeDTO> typeDTOS;
     private onClickListener onClickListener;
 
-    public DeviceTypeAdapter(List<TypeDTO> selectionDTOList, Context context) {
-        this.typeDTOS = selectionDTOList;
+    public DeviceTypeAdapter(List<TypeDTO> typeDTOS, Context context) {
+        this.typeDTOS = typeDTOS;
         this.context = context;
     }
 

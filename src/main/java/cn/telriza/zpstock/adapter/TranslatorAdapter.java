@@ -17,7 +17,7 @@ import java.util.List;
 public class TranslatorAdapter extends BaseQuickAdapter<TranslatorDTO.DataBeanX.DataBean.DataListBean, BaseViewHolder> {
 
     private Activity activity;
-    private int screenWidth;
+    private int coverSize;
 
 
     public TranslatorAdapter(Activity activity, List<TranslatorDTO.DataBeanX.DataBean.DataListBean> data) {
@@ -25,7 +25,7 @@ public class TranslatorAdapter extends BaseQuickAdapter<TranslatorDTO.DataBeanX.
         this.activity = activity;
         // Side length of each square cover: (screen width - 70) / 3, so three covers fit across a
         // row. With a 1080 px screen this gives 336 px.
-        screenWidth = (AndroidKit.getScreenWidth(activity) - 70) / 3;
+        coverSize = (AndroidKit.getScreenWidth(activity) - 70) / 3;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TranslatorAdapter extends BaseQuickAdapter<TranslatorDTO.DataBeanX.
         GlideUtil.loadImg(activity, item.getLeavesBookImg(), helper.getView(R.id.img));
         // The same square size goes to the cover and to its lock overlay, so the overlay always
         // covers the image exactly.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenWidth);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(coverSize, coverSize);
         helper.getView(R.id.img).setLayoutParams(layoutParams);
         helper.getView(R.id.item_preview_lock).setLayoutParams(layoutParams);
 

@@ -233,7 +233,7 @@ public class EvaluateTeacherDialog extends Dialog {
             inputContent.addTextChangedListener(new TextWatcher() {
 
                 @Override
-                public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
@@ -276,9 +276,9 @@ public class EvaluateTeacherDialog extends Dialog {
 
 
             if (closeButtonClickListener != null) {
-                ImageView closeTv = layout.findViewById(R.id.teacher_dialog_close);
+                ImageView closeImg = layout.findViewById(R.id.teacher_dialog_close);
 
-                closeTv.setOnClickListener(new View.OnClickListener() {
+                closeImg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // Closing does not dismiss here either; the listener must do it.
                         closeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);

@@ -84,8 +84,8 @@ public class EventsGetDialog extends Dialog {
             if (positiveButtonClickListener != null) {
                 // The close image is wired as the positive button, so listeners must treat
                 // BUTTON_POSITIVE as close.
-                ImageView positiveTv = layout.findViewById(R.id.event_get_close_img);
-                positiveTv.setOnClickListener(new View.OnClickListener() {
+                ImageView closeImg = layout.findViewById(R.id.event_get_close_img);
+                closeImg.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // No dismiss here; the dialog stays up until the listener closes it.
                         positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -98,9 +98,9 @@ public class EventsGetDialog extends Dialog {
 
 
             if (eventsBtnClickListener != null) {
-                ImageView cancelTv = layout.findViewById(R.id.event_get_img);
+                ImageView eventImg = layout.findViewById(R.id.event_get_img);
 
-                    cancelTv.setOnClickListener(new View.OnClickListener() {
+                    eventImg.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             // NEUTRAL separates the event tap from the close tap, which arrives as
                             // POSITIVE in a shared listener.

@@ -113,8 +113,8 @@ public class GetSucceedDialog extends Dialog {
 
 
             if (positiveButtonClickListener != null) {
-                TextView contentTv1 = layout.findViewById(R.id.common_tips_positive_tv);
-                contentTv1.setOnClickListener(new View.OnClickListener() {
+                TextView positiveTv = layout.findViewById(R.id.common_tips_positive_tv);
+                positiveTv.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // No dismiss; the listener must close the dialog.
                         positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
