@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.DemoClasLevel0Item;
 import cn.telriza.zpstock.dto.DemoClassChildrenItem;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -45,7 +46,7 @@ public class DemoClassAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         switch (viewType) {
             case TYPE_LEVEL_0:
                 final DemoClasLevel0Item clasLevel0Item = (DemoClasLevel0Item) item;
-                final TextView textView = (TextView) helper.getView(R.id.text_title);
+                final TextView textView = helper.getView(R.id.text_title);
                 textView.setText(clasLevel0Item.name);
                 if (clasLevel0Item.isExpanded()) {
                     textView.setTextColor(activity.getResources().getColor(R.color.color_text_Black_333333));
@@ -70,11 +71,11 @@ public class DemoClassAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                             switch (type) {
                                 case 0:
                                     dto.setType(clasLevel0Item.id);
-                                    SubjectManager.getInstance().sendMsg(121, dto);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.DemoClass_otherInstitutionsInfoId, dto);
                                     break;
                                 case 1:
                                     dto.setType(clasLevel0Item.id);
-                                    SubjectManager.getInstance().sendMsg(122, dto);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.DemoClass_recordsOfStudyId, dto);
                                     break;
                             }
                             if (clasLevel0Item.isExpanded()) {
@@ -83,8 +84,7 @@ public class DemoClassAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                                 // The group is captured before collapsing, because collapsing
                                 // other groups removes child rows and shifts its index.
                                 IExpandable expandable = (IExpandable) getData().get(pos);
-                                int headLayoutCount = 0;
-                                headLayoutCount = getHeaderLayoutCount();
+                                int headLayoutCount = getHeaderLayoutCount();
                                 // collapse every other expanded group before expanding this one
                                 while (headLayoutCount < getData().size()) {
                                     IExpandable ex2 = (IExpandable) getData().get(headLayoutCount);

@@ -21,16 +21,15 @@ public class DeviceTypeAdapter extends RecyclerView.Adapter<DeviceTypeAdapter.My
     private List<TypeDTO> typeDTOS;
     private onClickListener onClickListener;
 
-    public DeviceTypeAdapter(List<TypeDTO> selectionDTOList, Context context) {
-        this.typeDTOS = selectionDTOList;
+    public DeviceTypeAdapter(List<TypeDTO> typeDTOS, Context context) {
+        this.typeDTOS = typeDTOS;
         this.context = context;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.device_type_item, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

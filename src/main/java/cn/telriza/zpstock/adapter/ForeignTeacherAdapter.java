@@ -3,10 +3,10 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.video.VideoActivity;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.dto.ForeignTeacherDTO;
 import cn.telriza.zpstock.util.AndroidKit;
 import cn.telriza.zpstock.util.GlideUtil;
@@ -46,9 +46,9 @@ public class ForeignTeacherAdapter extends BaseQuickAdapter<ForeignTeacherDTO.Da
                 helper.setBackgroundRes(R.id.img_thumbs, R.mipmap.thumbs_up);
                 break;
         }
-        GlideUtil.LoadHeadPhoto(activity, item.getPhoto(), (ImageView) helper.getView(R.id.img_head));
-        GlideUtil.loadImg(activity, item.getTeacherTypeImgUrl(), (ImageView) helper.getView(R.id.img_attestation));
-        GlideUtil.LoadRoundedCorners(activity, item.getVideoImgUrl(), (ImageView) helper.getView(R.id.img_video), 60);
+        GlideUtil.LoadHeadPhoto(activity, item.getPhoto(), helper.getView(R.id.img_head));
+        GlideUtil.loadImg(activity, item.getTeacherTypeImgUrl(), helper.getView(R.id.img_attestation));
+        GlideUtil.LoadRoundedCorners(activity, item.getVideoImgUrl(), helper.getView(R.id.img_video), 60);
 
         helper.addOnClickListener(R.id.img_thumbs);
         // The video click is set directly, not routed through the adapter's child click listener.
@@ -60,7 +60,7 @@ public class ForeignTeacherAdapter extends BaseQuickAdapter<ForeignTeacherDTO.Da
                 if (item.getVideoUrl().length() > 0) {
                     Intent intent=new Intent(activity, VideoActivity.class);
                     // The value 6 in "from" is read by VideoActivity.
-                    intent.putExtra("from",6);
+                    intent.putExtra("from",MonitorConfigType.Foreign_Teacher);
                     intent.putExtra("videoUrl",item.getVideoUrl());
                     intent.putExtra("title","");
                     activity.startActivity(intent);

@@ -7,11 +7,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.video.ClassVideoActivity;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.util.AndroidKit;
 import cn.telriza.zpstock.util.DipAndPx;
@@ -43,7 +43,7 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
     @Override
     protected void convert(final BaseViewHolder helper, final CourseListDTO.DataBean.StatusMapBean.LeavesVideoListBean item) {
         GradientDrawable gradientDrawable;
-        TextView textView = (TextView) helper.getView(R.id.item_major);
+        TextView textView = helper.getView(R.id.item_major);
         // Recolours the badge's own background; mutate() keeps the colour off the other rows that
         // share the drawable. The layout must give item_major a shape background, or this cast
         // throws ClassCastException.
@@ -53,7 +53,7 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
         int color = Color.parseColor("#" + item.getColourId());// 根据传过来的color Id动态设置主题颜色
         gradientDrawable.setColor(color);
         // The corner radius is 15dp converted to pixels for the current screen density.
-        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), (ImageView) helper.getView(R.id.item_course_direct_bg), DipAndPx.dip2px(activity, 15));
+        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), helper.getView(R.id.item_course_direct_bg), DipAndPx.dip2px(activity, 15));
         helper.setText(R.id.item_major, item.getCourseType())
                 .setText(R.id.item_direct_fish_timer, item.getLeavesPackageType())
                 .setText(R.id.item_course_direct_name, item.getLeavesBookName())
@@ -91,7 +91,7 @@ public class LeavesVideoAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.
                             // "from" = 3 tags this screen as the caller. "index" is read at click
                             // time, so it matches the row's current place even after the list has
                             // changed.
-                            intent.putExtra("from", 3);
+                            intent.putExtra("from", MonitorConfigType.Leaves_Video);
                             intent.putExtra("position", position);
                             intent.putExtra("index", helper.getAdapterPosition());
                             activity.startActivity(intent);

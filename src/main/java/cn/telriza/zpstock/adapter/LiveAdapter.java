@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.telriza.zpstock.R;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.util.AndroidKit;
@@ -42,10 +42,10 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
     @Override
     protected void convert(final BaseViewHolder helper, final CourseListDTO.DataBean.StatusMapBean.DirectCourseListBean item) {
         // This radius is a fixed 30 px, not converted from dp.
-        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), (ImageView) helper.getView(R.id.item_course_direct_bg), 30);
+        GlideUtil.LoadRoundedCorners(activity, item.getPicUrl(), helper.getView(R.id.item_course_direct_bg), 30);
 
         GradientDrawable gradientDrawable;
-        TextView textView = (TextView) helper.getView(R.id.item_major);
+        TextView textView = helper.getView(R.id.item_major);
         // item_major must have a GradientDrawable background, or this cast throws. mutate() keeps
         // the colour off the other rows that share the drawable.
         gradientDrawable = (GradientDrawable) textView.findViewById(R.id.item_major).getBackground().mutate();
@@ -149,7 +149,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                 observerDTO.setPosition(position);
                                 observerDTO.setIndex(helper.getAdapterPosition());
                                 observerDTO.setType(2);
-                                SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                             }
                         });
                         break;
@@ -168,7 +168,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                     observerDTO.setPosition(position);
                                     observerDTO.setIndex(helper.getAdapterPosition());
                                     observerDTO.setContent("本节课程无回放视频");
-                                    SubjectManager.getInstance().sendMsg(106, observerDTO);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.POP_HINT, observerDTO);
                                 }
                             });
                         } else {
@@ -186,7 +186,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                     observerDTO.setPosition(position);
                                     observerDTO.setIndex(helper.getAdapterPosition());
                                     observerDTO.setType(2);
-                                    SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                    SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                                 }
                             });
                             break;
@@ -209,7 +209,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                 ObserverDTO observerDTO = new ObserverDTO();
                                 observerDTO.setPosition(position);
                                 observerDTO.setIndex(helper.getAdapterPosition());
-                                SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                             }
                         });
                         break;
@@ -223,7 +223,7 @@ public class LiveAdapter extends BaseQuickAdapter<CourseListDTO.DataBean.StatusM
                                 ObserverDTO observerDTO = new ObserverDTO();
                                 observerDTO.setPosition(position);
                                 observerDTO.setIndex(helper.getAdapterPosition());
-                                SubjectManager.getInstance().sendMsg(4, observerDTO);
+                                SubjectManager.getInstance().sendMsg(MonitorConfig.DIRECT_COURSE, observerDTO);
                             }
                         });
                         break;

@@ -3,7 +3,6 @@ package cn.telriza.zpstock.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.dto.TranslatorDTO;
@@ -18,7 +17,7 @@ import java.util.List;
 public class TranslatorAdapter extends BaseQuickAdapter<TranslatorDTO.DataBeanX.DataBean.DataListBean, BaseViewHolder> {
 
     private Activity activity;
-    private int screenWidth;
+    private int coverSize;
 
 
     public TranslatorAdapter(Activity activity, List<TranslatorDTO.DataBeanX.DataBean.DataListBean> data) {
@@ -26,17 +25,17 @@ public class TranslatorAdapter extends BaseQuickAdapter<TranslatorDTO.DataBeanX.
         this.activity = activity;
         // Side length of each square cover: (screen width - 70) / 3, so three covers fit across a
         // row. With a 1080 px screen this gives 336 px.
-        screenWidth = (AndroidKit.getScreenWidth(activity) - 70) / 3;
+        coverSize = (AndroidKit.getScreenWidth(activity) - 70) / 3;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TranslatorDTO.DataBeanX.DataBean.DataListBean item) {
         helper.setText(R.id.text_title, item.getLeavesBookName());
 
-        GlideUtil.loadImg(activity, item.getLeavesBookImg(), (ImageView) helper.getView(R.id.img));
+        GlideUtil.loadImg(activity, item.getLeavesBookImg(), helper.getView(R.id.img));
         // The same square size goes to the cover and to its lock overlay, so the overlay always
         // covers the image exactly.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenWidth);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(coverSize, coverSize);
         helper.getView(R.id.img).setLayoutParams(layoutParams);
         helper.getView(R.id.item_preview_lock).setLayoutParams(layoutParams);
 
