@@ -13,7 +13,9 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.DemoClassAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.DemoClasLevel0Item;
 import cn.telriza.zpstock.dto.DemoClassChildrenItem;
@@ -78,7 +80,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
     public void initData() {
         showHud();
         // Request 121 loads the course tree; its response fills both lists in onRespose.
-        presenter.getData(1, 121);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Demo_Business_ConfigList);
         demoClassAdapter = new DemoClassAdapter(this, 0, multiItemEntityList);
         recyclerView.setAdapter(demoClassAdapter);
         demoClassAdapter2 = new DemoClassAdapter(this, 1, dataBeanList);
@@ -101,7 +103,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
     public void onRespose(int model, int type, Object t) {
         // 121 is the course list load and 119 the claim submission.
         switch (type) {
-            case 121:
+            case ApiConfig.Demo_Business_ConfigList:
                 dismissHud();
                 DemoClassDTO demoClassDTO = (DemoClassDTO) t;
                 // The loading overlay is dismissed before the code check, so it also goes away on
@@ -131,7 +133,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
                     demoClassAdapter2.notifyDataSetChanged();
                 }
                 break;
-            case 119:
+            case ApiConfig.Get_Demo:
                 CommonDTO commonDTO = (CommonDTO) t;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage())) {
                     showMyDialog(this, true, "领取成功", "领取成功，稍后我们的课程顾问会电话联系您，为您的宝贝安排试听课。");
@@ -165,7 +167,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
             params.put("stuNameEn", editName.getText() + "");
             params.put("otherInstitutionsInfoId", otherInstitutionsInfoId);
             params.put("recordsOfStudyId", recordsOfStudyId);
-            presenter.getData(1, 119, params);
+            presenter.getData(RefreshConfig.NORMAL, ApiConfig.Get_Demo, params);
         }
     }
 

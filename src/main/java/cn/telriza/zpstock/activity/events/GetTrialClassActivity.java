@@ -20,6 +20,8 @@ import cn.addapp.pickers.picker.SinglePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.DeviceTypeAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.TypeDTO;
 import cn.telriza.zpstock.model.GetTrialClassModel;
@@ -231,7 +233,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
         map.put("grade", trialClassGrade.getText());
         map.put("learnEquipment", equipment);
         map.put("learnTime", trialClassDate.getText());
-        presenter.getData(0, 101, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Do_Receive_Course, map);
 
     }
 

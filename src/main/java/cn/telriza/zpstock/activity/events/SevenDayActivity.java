@@ -11,7 +11,9 @@ import butterknife.OnClick;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
@@ -88,7 +90,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
         // Hides the progress indicator on every response, not only for request 118.
         dismissHud();
         switch (requestCode) {
-            case 118:
+            case ApiConfig.Free_Leaves7:
                 CommonDTO commonDTO = (CommonDTO) o;
                 // The dialog appears only when both the outer code and the data code pass their
                 // checks.
@@ -132,7 +134,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
                 // onRespose/onError hide it.
                 map = new HashMap<>();
                 map.put("stuId", getStuId());
-                presenter.getData(1, 118, map);
+                presenter.getData(RefreshConfig.NORMAL, ApiConfig.Free_Leaves7, map);
                 break;
         }
     }

@@ -12,7 +12,9 @@ import butterknife.ButterKnife;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.ForeignTeacherAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.AgreeTeacherDTO;
 import cn.telriza.zpstock.dto.ForeignTeacherDTO;
 import cn.telriza.zpstock.model.ForeignTeacherModel;
@@ -97,7 +99,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
         map.put("stuId", getStuId());
         // Mode 1 marks the first load; request id 124 is the list request that onRespose
         // dispatches on.
-        presenter.getData(1, 124, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_ForeignTeacher_List, map);
     }
 
     @Override
@@ -108,13 +110,13 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
     @Override
     public void onRespose(int mode, int requestId, Object response) {
         //列表请求
-        if (requestId == 124) {
+        if (requestId == ApiConfig.Query_ForeignTeacher_List) {
             // The progress indicator is dismissed for every list response, whichever mode it came
             // from.
             dismissHud();
             ForeignTeacherDTO foreignTeacherDTO = (ForeignTeacherDTO) response;
             switch (mode) {
-                case 1:  //首次进入页面
+                case RefreshConfig.NORMAL:  //首次进入页面
                     // Both the outer code and the nested data code must pass; on failure nothing
                     // is shown and the old list stays.
                     if (CodeConfig.checkCode(foreignTeacherDTO.getCode(), foreignTeacherDTO.getMessage())
@@ -136,7 +138,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
                         foreignTeacherAdapter.addFooterView(footLayout);
                     }
                     break;
-                case 2: //下拉刷新
+                case RefreshConfig.REFRESH: //下拉刷新
                     // The refresh ends whatever the reply; a failed one keeps the current list.
                     //结束刷新
                     refreshLayout.finishRefresh();
@@ -152,7 +154,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
                         foreignTeacherAdapter.addFooterView(footLayout);
                     }
                     break;
-                case 3: //加载更多
+                case RefreshConfig.LOADMORE: //加载更多
                     if (CodeConfig.checkCode(foreignTeacherDTO.getCode(), foreignTeacherDTO.getMessage())
                             && CodeConfig.checkDataCode(foreignTeacherDTO.getData().getCode())) {
                         // Appends to the current list in place, relying on the adapter still
@@ -166,7 +168,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
             }
         }
         //点赞
-        else if (requestId == 125) {
+        else if (requestId == ApiConfig.Do_Stu_Agree_Teacher) {
             AgreeTeacherDTO agreeTeacherDTO = (AgreeTeacherDTO) response;
             if (CodeConfig.checkCode(agreeTeacherDTO.getCode(), agreeTeacherDTO.getMessage())
                     && CodeConfig.checkDataCode(agreeTeacherDTO.getData().getCode())) {
@@ -198,7 +200,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
         hideNoNetwork();
         Map<String, String> map = new HashMap<>();
         map.put("stuId", getStuId());
-        presenter.getData(1, 124, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_ForeignTeacher_List, map);
     }
 
     @Override
@@ -217,7 +219,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
         Map<String, String> map = new HashMap<>();
         map.put("stuId", getStuId());
         // Mode 2 makes onRespose clear the list and reload it as a pull-to-refresh.
-        presenter.getData(2, 124, map);
+        presenter.getData(RefreshConfig.REFRESH, ApiConfig.Query_ForeignTeacher_List, map);
     }
 
     @Override
@@ -231,7 +233,7 @@ public class ForeignTeacherActivity extends BaseNetActivity<CommonPresenter, For
         map.put("teacherArticleId", dataBean.getTeacherArticleId());
         // Mode 2 is sent with the like request, but the response is handled by request id 125, not
         // by mode.
-        presenter.getData(2, 125, map);
+        presenter.getData(RefreshConfig.REFRESH, ApiConfig.Do_Stu_Agree_Teacher, map);
         index = position;
     }
 }

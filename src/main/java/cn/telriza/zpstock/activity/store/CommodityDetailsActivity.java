@@ -11,7 +11,9 @@ import butterknife.OnClick;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommodityDetailsDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -92,7 +94,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
         Map<String, Object> map = new HashMap<>();
         // A missing extra sends commoditId 0 to the server.
         map.put("commoditId", getIntent().getIntExtra("commoditId", 0));//商品ID
-        presenter.getData(1, 117, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_By_Id, map);
 
     }
 
@@ -112,7 +114,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
         dismissHud();
 
         //移除心愿单
-        if (code == 115) {
+        if (code == ApiConfig.Del_Stu_Desire) {
             CommonDTO dto = (CommonDTO) respose;
             // The outer code is checked before getData() is touched, since && stops on the first
             // failure.
@@ -130,7 +132,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
         }
 
         //商品详情
-        if (code == 117) {
+        if (code == ApiConfig.Query_Integral_Commodit_By_Id) {
             CommodityDetailsDTO dto = (CommodityDetailsDTO) respose;
             if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
                 CommodityDetailsDTO.DataBean.CommoditBean commodit = dto.getData().getCommodit();
@@ -193,7 +195,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
                 showHud();
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuDesireId", stuDesireId);//心愿单ID
-                presenter.getData(1, 115, map);
+                presenter.getData(RefreshConfig.NORMAL, ApiConfig.Del_Stu_Desire, map);
                 break;
         }
     }

@@ -13,7 +13,9 @@ import butterknife.OnClick;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommodityDetailsDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.model.StoreModel;
@@ -65,7 +67,7 @@ public class StoreActivity extends BaseNetActivity<CommonPresenter, StoreModel> 
         Map<String, Object> map = new HashMap<>();
         map.put("commoditId", commoditId);
         // Unlike the details screen, no hud is shown while this request runs.
-        presenter.getData(1, 117, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_By_Id, map);
 
     }
 
@@ -82,7 +84,7 @@ public class StoreActivity extends BaseNetActivity<CommonPresenter, StoreModel> 
     @Override
     public void onRespose(int type, int code, Object respose) {
         //提交数据
-        if (code == 113) {
+        if (code == ApiConfig.Add_Stu_Desire) {
             CommonDTO dto = (CommonDTO) respose;
             // The outer code is checked first so getData() is only read after it passes.
             if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
@@ -91,7 +93,7 @@ public class StoreActivity extends BaseNetActivity<CommonPresenter, StoreModel> 
         }
 
         //获取数据
-        if (code == 117) {
+        if (code == ApiConfig.Query_Integral_Commodit_By_Id) {
             CommodityDetailsDTO dto = (CommodityDetailsDTO) respose;
             if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
                 CommodityDetailsDTO.DataBean.CommoditBean commodit = dto.getData().getCommodit();
@@ -132,7 +134,7 @@ public class StoreActivity extends BaseNetActivity<CommonPresenter, StoreModel> 
                 // double taps.
                 map.put("stuId", getStuId());//学生ID
                 map.put("commoditId", commoditId);//商品ID
-                presenter.getData(1, 113, map);
+                presenter.getData(RefreshConfig.NORMAL, ApiConfig.Add_Stu_Desire, map);
 
                 break;
         }

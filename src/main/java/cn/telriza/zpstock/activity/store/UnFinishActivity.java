@@ -17,7 +17,9 @@ import cn.telriza.zpstock.activity.study.ReviewWordActivity;
 import cn.telriza.zpstock.activity.video.ClassVideoActivity;
 import cn.telriza.zpstock.adapter.UnFinishAdpater;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ClassinDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -108,7 +110,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         map.put("pageSize", pageSize);
         // The first argument is the request mode echoed back in onRespose: 1 is the initial load,
         // 2 a refresh, 3 load-more. Id 18 is the page request.
-        presenter.getData(1, 18, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.UN_FINSH, map);
         unFinishAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
@@ -159,7 +161,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("stuId", getStuId());
                                 map.put("clrScheduleId", unFinshList.get(position).getClrScheduleId());
-                                presenter.getData(0, 111, map);
+                                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Check_Live_Class, map);
                             }
                             break;
                     case "5":
@@ -204,7 +206,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
     public void onRespose(int type, int id, Object dto) {
         dismissHud();
         switch (id) {
-            case 18:
+            case ApiConfig.UN_FINSH:
                 UnFinishDTO unFinishDTO = (UnFinishDTO) dto;
                 // A failed top-level code shows the no-network view and skips the list update. A
                 // failed inner data code returns without any view change.
@@ -215,7 +217,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                 if(!CodeConfig.checkDataCode(unFinishDTO.getData().getCode()))
                     return;
                 switch (type) {
-                    case 1:
+                    case RefreshConfig.NORMAL:
                         // An empty first page shows the empty state instead of an empty list.
                         if (unFinishDTO.getData().getList().size() > 0) {
                             unFinshList.addAll(unFinishDTO.getData().getList());
@@ -225,7 +227,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                             showNoDate();
                         }
                         break;
-                    case 2://刷新
+                    case RefreshConfig.REFRESH://刷新
                         // Refresh replaces the list, so it is cleared before the new page is
                         // added; load-more then goes on with page 2.
                         unFinshList.clear();
@@ -239,7 +241,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         }
                         refreshLayout.finishRefresh();
                         break;
-                    case 3:
+                    case RefreshConfig.LOADMORE:
                         // Load-more appends even an empty page, then stops the footer spinner.
                         unFinshList.addAll(unFinishDTO.getData().getList());
                         unFinishAdpater.notifyDataSetChanged();
@@ -257,7 +259,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
 
                 }
                 break;
-            case 111:
+            case ApiConfig.Check_Live_Class:
                  CommonDTO commonDTO = (CommonDTO) dto;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getData().getCode())) {
                     // 单点登录重新生成参数
@@ -273,12 +275,12 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                     joiningClassroom.put("classId", scheduleClassinId);
                     joiningClassroom.put("uid", stuClassinId);
                     joiningClassroom.put("deviceType", "3");//手机客户端
-                    presenter.getData(0, 21, joiningClassroom);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.CLASSIN_AWAKEN, joiningClassroom);
                 }else {
                     AndroidKit.showToast(this, commonDTO.getData().getMessage());
                 }
                 break;
-            case 21:
+            case ApiConfig.CLASSIN_AWAKEN:
                 dismissHud();
                 ClassinDTO classinDTO = (ClassinDTO) dto;
                 int code = classinDTO.getError_info().getErrno();
@@ -307,7 +309,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                 break;
             // Evaluation accepted: the dialog closes and the rated row leaves the list. An emptied
             // list shows the empty state.
-            case 22:
+            case ApiConfig.DO_EVALUATE_TEACHER:
                 evaluateTeacher.dismiss();
                 unFinshList.remove(index);
                 if (unFinshList.size() > 0)
@@ -336,7 +338,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         map.put("stuId", getStuId());
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
-        presenter.getData(1, 18, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.UN_FINSH, map);
     }
 
     @Override
@@ -345,7 +347,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         map.put("stuId", getStuId());
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
-        presenter.getData(3, 18, map);
+        presenter.getData(RefreshConfig.LOADMORE, ApiConfig.UN_FINSH, map);
     }
 
     @Override
@@ -355,7 +357,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         // Refresh always asks for page 1, whatever page load-more had reached.
         map.put("pageNum", 1);
         map.put("pageSize", pageSize);
-        presenter.getData(2, 18, map);
+        presenter.getData(RefreshConfig.REFRESH, ApiConfig.UN_FINSH, map);
         // This re-enables load-more and removes the end footer that a short page may have added.
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
@@ -389,7 +391,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         // before sending.
                         map.put("stars", size);
                         map.put("appraise", content);
-                        presenter.getData(0, 22, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.DO_EVALUATE_TEACHER, map);
                     }
                 }).setCloseButton(new DialogInterface.OnClickListener() {
                     @Override
