@@ -15,6 +15,7 @@ import cn.telriza.zpstock.adapter.DemoClassAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.DemoClasLevel0Item;
@@ -196,10 +197,10 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
     @Override
     public void update(int model, ObserverDTO o) {
         switch (model) {
-            case 121:
+            case MonitorConfig.DemoClass_otherInstitutionsInfoId:
                 otherInstitutionsInfoId = o.getType();
                 break;
-            case 122:
+            case MonitorConfig.DemoClass_recordsOfStudyId:
                 recordsOfStudyId = o.getType();
                 break;
             default:

@@ -21,6 +21,7 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.DeviceTypeAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.TypeDTO;
@@ -168,7 +169,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
               .create();
             getSucceedDialog.show();
             // Broadcasts 101 through SubjectManager to whatever observers are registered.
-            SubjectManager.getInstance().sendMsg(101);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Do_Receive_Course);
         }
     }
 

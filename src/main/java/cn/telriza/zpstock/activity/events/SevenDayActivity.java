@@ -13,6 +13,7 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -143,7 +144,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
     public void update(int observerType, ObserverDTO data) {
         switch (observerType) {
             // Message 119 from SubjectManager closes this screen.
-            case 119:
+            case MonitorConfig.Dialog_Demo_Class_Ok:
                 finish();
                 break;
         }
@@ -161,7 +162,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
               @Override
               public void onClick(DialogInterface dialog, int which) {
                   getSucceedDialog.dismiss();
-                  SubjectManager.getInstance().sendMsg(124, new ObserverDTO());
+                  SubjectManager.getInstance().sendMsg(MonitorConfig.Seven_Day_Class_Get, new ObserverDTO());
                   finish();
               }
           })

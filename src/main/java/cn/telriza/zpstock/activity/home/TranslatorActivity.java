@@ -14,6 +14,7 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.study.ReadActivity;
 import cn.telriza.zpstock.adapter.TranslatorAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.TranslatorDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
@@ -128,7 +129,7 @@ public class TranslatorActivity extends BaseNetActivity implements IObserverList
     public void update(int flag, ObserverDTO observerDTO) {
         // Flag 123 means a book was read; the position it reports is taken to index this same
         // list.
-        if (flag == 123) {
+        if (flag == MonitorConfig.Read_Picture_Books) {
             //读取完成
             int position = observerDTO.getPosition();
             // Read status is stored as the string "1", matching the form the intent passes on.

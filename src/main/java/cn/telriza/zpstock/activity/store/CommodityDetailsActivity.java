@@ -13,6 +13,7 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommodityDetailsDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
@@ -122,7 +123,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
                 ObserverDTO<Object> observerDTO = new ObserverDTO<>();
                 // Message 112 carries an empty payload; it tells other registered observers that a
                 // wish-list item was removed.
-                SubjectManager.getInstance().sendMsg(112, observerDTO);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Del_Stu_Desire, observerDTO);
 
                 // The screen closes only after a successful removal; on failure the user stays
                 // here.
@@ -182,7 +183,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
             case 1:
                 // Code 120 comes back through update once the dialog is confirmed; the removal
                 // request is sent there, not here.
-                showMyDialog(120, "提示", "是否确认从心愿单中移除？");
+                showMyDialog(MonitorConfig.Dialog_Store_Product_Del_Ok, "提示", "是否确认从心愿单中移除？");
                 break;
         }
     }
@@ -190,7 +191,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
     @Override
     public void update(int what, ObserverDTO dto) {
         switch (what) {
-            case 120://移除心愿单
+            case MonitorConfig.Dialog_Store_Product_Del_Ok://移除心愿单
                 // The hud stays up until the reply to code 115 or its failure dismisses it.
                 showHud();
                 Map<String, Object> map = new HashMap<>();

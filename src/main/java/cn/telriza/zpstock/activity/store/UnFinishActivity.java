@@ -19,6 +19,8 @@ import cn.telriza.zpstock.adapter.UnFinishAdpater;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.MonitorConfigType;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ClassinDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
@@ -139,7 +141,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         intent.putExtra("position", position);
                         intent.putExtra("studyStatus", "2");
                         intent.putExtra("studyIntegral", unFinshList.get(position).getStudyIntegral() + "");
-                        intent.putExtra("from", 5);
+                        intent.putExtra("from", MonitorConfigType.UNFINISH_LIST);
                         startActivity(intent);
                         break;
                     case "3":
@@ -413,14 +415,14 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         // Ids 103 to 105 always remove the reported row. Id 107 removes it only for type 4. The
         // position must still be in range of the current list.
         switch (id) {
-            case 103:
-            case 104:
-            case 105:
+            case MonitorConfig.Look_Preview_Video:
+            case MonitorConfig.TASK_FINISH_UNFINISH:
+            case MonitorConfig.Look_Preview_Video_UNFINISH:
                 unFinshList.remove(dto.getPosition());
                 unFinishAdpater.notifyDataSetChanged();
                 break;
-            case 107:
-                if(dto.getType()==4) {
+            case MonitorConfig.Look_Leaves_Video:
+                if(dto.getType()==MonitorConfigType.Leaves_Video_UnFinish) {
                     unFinshList.remove(dto.getPosition());
                     unFinishAdpater.notifyDataSetChanged();
                 }
