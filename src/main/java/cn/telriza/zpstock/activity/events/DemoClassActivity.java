@@ -101,12 +101,12 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
 
 
     @Override
-    public void onRespose(int model, int type, Object t) {
+    public void onRespose(int mode, int requestId, Object response) {
         // 121 is the course list load and 119 the claim submission.
-        switch (type) {
+        switch (requestId) {
             case ApiConfig.Demo_Business_ConfigList:
                 dismissHud();
-                DemoClassDTO demoClassDTO = (DemoClassDTO) t;
+                DemoClassDTO demoClassDTO = (DemoClassDTO) response;
                 // The loading overlay is dismissed before the code check, so it also goes away on
                 // a rejected response.
                 if (CodeConfig.checkCode(demoClassDTO.getCode(), demoClassDTO.getMessage())) {
@@ -135,7 +135,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
                 }
                 break;
             case ApiConfig.Get_Demo:
-                CommonDTO commonDTO = (CommonDTO) t;
+                CommonDTO commonDTO = (CommonDTO) response;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage())) {
                     showMyDialog(this, true, "领取成功", "领取成功，稍后我们的课程顾问会电话联系您，为您的宝贝安排试听课。");
                 }
@@ -195,13 +195,13 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
     }
 
     @Override
-    public void update(int model, ObserverDTO o) {
-        switch (model) {
+    public void update(int what, ObserverDTO dto) {
+        switch (what) {
             case MonitorConfig.DemoClass_otherInstitutionsInfoId:
-                otherInstitutionsInfoId = o.getType();
+                otherInstitutionsInfoId = dto.getType();
                 break;
             case MonitorConfig.DemoClass_recordsOfStudyId:
-                recordsOfStudyId = o.getType();
+                recordsOfStudyId = dto.getType();
                 break;
             default:
                 recordsOfStudyId = 0;

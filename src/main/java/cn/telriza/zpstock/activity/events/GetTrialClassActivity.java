@@ -111,14 +111,14 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                     typeDTOS.get(position).setSelected(0);
                 }
                 deviceTypeAdapter.notifyDataSetChanged();
-                // The button is only ever highlighted here, never dimmed, although isNull() still
+                // The button is only ever highlighted here, never dimmed, although isComplete() still
                 // disables it when the form becomes incomplete.
-                if (isNull()) {
+                if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }
             }
         });
-        if (isNull()) {
+        if (isComplete()) {
             setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
         }
     }
@@ -133,7 +133,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                 onLinkagePicker();
                 break;
             case R.id.trial_class_grade:
-                onConstellationPicker();
+                onGradePicker();
                 break;
         }
     }
@@ -149,8 +149,8 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     }
 
     @Override
-    public void onRespose(int type, int requestCode, Object o) {
-        CommonDTO commonDTO = (CommonDTO) o;
+    public void onRespose(int type, int requestCode, Object response) {
+        CommonDTO commonDTO = (CommonDTO) response;
         commonDTO.getCode();
         // Only a data code of 200 counts as success; any other code, and onError, leave the screen
         // with no message.
@@ -181,7 +181,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     /**
      * Shows a six-entry grade picker starting on the last picked index, 0 the first time.
      */
-    public void onConstellationPicker() {
+    public void onGradePicker() {
         Locale.getDefault().getDisplayLanguage().contains("中文");
         String[] data = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级"};
         SinglePicker<String> picker = new SinglePicker<>(this, data);
@@ -207,7 +207,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                 trialClassGrade.setText(item);
                 // The yellow background marks the field as filled in.
                 trialClassGrade.setBackground(getResources().getDrawable(R.drawable.text_bg_yellow));
-                if (isNull()) {
+                if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }
             }
@@ -303,7 +303,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                 // learnTime.
                 trialClassDate.setText(first + " " + second);
                 trialClassDate.setBackground(getResources().getDrawable(R.drawable.text_bg_yellow));
-                if (isNull()) {
+                if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }
             }
@@ -312,10 +312,10 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     }
 
     /**
-     * Despite its name, returns true when the form is complete, and also enables or disables the
-     * submit button to match.
+     * Returns true when the form is complete, and also enables or disables the submit button to
+     * match.
      */
-    private boolean isNull() {
+    private boolean isComplete() {
         int choice = 0;
         for (int i = 0; i < typeDTOS.size(); i++) {
             if (typeDTOS.get(i).getSelected() == 1) {

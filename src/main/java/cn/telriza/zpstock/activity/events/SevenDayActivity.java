@@ -87,12 +87,12 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
     }
 
     @Override
-    public void onRespose(int type, int requestCode, Object o) {
+    public void onRespose(int type, int requestCode, Object response) {
         // Hides the progress indicator on every response, not only for request 118.
         dismissHud();
         switch (requestCode) {
             case ApiConfig.Free_Leaves7:
-                CommonDTO commonDTO = (CommonDTO) o;
+                CommonDTO commonDTO = (CommonDTO) response;
                 // The dialog appears only when both the outer code and the data code pass their
                 // checks.
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage())) {

@@ -67,7 +67,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
      * Next page number to request. It starts at 1, is incremented after each successful
      * non-empty page load and is 2 after a refresh has loaded page 1.
      */
-    private int sum = 1;
+    private int pageNum = 1;
     private int pageSize = 20;
     private UnFinishAdpater unFinishAdpater;
     private Intent intent;
@@ -108,7 +108,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         showHud();
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         // The first argument is the request mode echoed back in onRespose: 1 is the initial load,
         // 2 a refresh, 3 load-more. Id 18 is the page request.
@@ -224,7 +224,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         if (unFinishDTO.getData().getList().size() > 0) {
                             unFinshList.addAll(unFinishDTO.getData().getList());
                             unFinishAdpater.notifyDataSetChanged();
-                            sum++;
+                            pageNum++;
                         } else {
                             showNoDate();
                         }
@@ -236,7 +236,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         if (unFinishDTO.getData().getList().size() > 0) {
                             unFinshList.addAll(unFinishDTO.getData().getList());
                             unFinishAdpater.notifyDataSetChanged();
-                            sum = 2;
+                            pageNum = 2;
                         } else {
                             unFinishAdpater.notifyDataSetChanged();
                             showNoDate();
@@ -247,7 +247,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         // Load-more appends even an empty page, then stops the footer spinner.
                         unFinshList.addAll(unFinishDTO.getData().getList());
                         unFinishAdpater.notifyDataSetChanged();
-                        sum++;
+                        pageNum++;
                         refreshLayout.finishLoadMore();
                         // A page shorter than pageSize marks the end. For example, 7 rows with
                         // pageSize 20 disables further load-more and adds the end footer.
@@ -338,7 +338,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         hideNoNetwork();
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         presenter.getData(RefreshConfig.NORMAL, ApiConfig.UN_FINSH, map);
     }
@@ -347,7 +347,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
     public void onLoadMore(RefreshLayout refreshLayout) {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         presenter.getData(RefreshConfig.LOADMORE, ApiConfig.UN_FINSH, map);
     }
