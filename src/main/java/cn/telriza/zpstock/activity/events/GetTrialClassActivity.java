@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -151,7 +150,6 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     @Override
     public void onRespose(int type, int requestCode, Object response) {
         CommonDTO commonDTO = (CommonDTO) response;
-        commonDTO.getCode();
         // Only a data code of 200 counts as success; any other code, and onError, leave the screen
         // with no message.
         if(commonDTO.getData().getCode() == 200){
@@ -182,7 +180,6 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
      * Shows a six-entry grade picker starting on the last picked index, 0 the first time.
      */
     public void onGradePicker() {
-        Locale.getDefault().getDisplayLanguage().contains("中文");
         String[] data = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级"};
         SinglePicker<String> picker = new SinglePicker<>(this, data);
         picker.setCanLoop(false);

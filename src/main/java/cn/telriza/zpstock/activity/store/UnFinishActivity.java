@@ -297,8 +297,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         startActivity(intent);
                     } catch (Exception e) {//调用web
                         e.printStackTrace();
-                        String uri = webClassHttp;
-                        Intent intentTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                        Intent intentTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(webClassHttp));
                         // NEW_TASK and SINGLE_TOP start the browser in its own task without
                         // stacking duplicate copies.
                         intentTwo.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
