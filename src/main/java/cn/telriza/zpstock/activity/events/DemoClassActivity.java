@@ -13,7 +13,10 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.DemoClassAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.DemoClasLevel0Item;
 import cn.telriza.zpstock.dto.DemoClassChildrenItem;
@@ -78,7 +81,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
     public void initData() {
         showHud();
         // Request 121 loads the course tree; its response fills both lists in onRespose.
-        presenter.getData(1, 121);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Demo_Business_ConfigList);
         demoClassAdapter = new DemoClassAdapter(this, 0, multiItemEntityList);
         recyclerView.setAdapter(demoClassAdapter);
         demoClassAdapter2 = new DemoClassAdapter(this, 1, dataBeanList);
@@ -98,12 +101,12 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
 
 
     @Override
-    public void onRespose(int model, int type, Object t) {
+    public void onRespose(int mode, int requestId, Object response) {
         // 121 is the course list load and 119 the claim submission.
-        switch (type) {
-            case 121:
+        switch (requestId) {
+            case ApiConfig.Demo_Business_ConfigList:
                 dismissHud();
-                DemoClassDTO demoClassDTO = (DemoClassDTO) t;
+                DemoClassDTO demoClassDTO = (DemoClassDTO) response;
                 // The loading overlay is dismissed before the code check, so it also goes away on
                 // a rejected response.
                 if (CodeConfig.checkCode(demoClassDTO.getCode(), demoClassDTO.getMessage())) {
@@ -131,8 +134,8 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
                     demoClassAdapter2.notifyDataSetChanged();
                 }
                 break;
-            case 119:
-                CommonDTO commonDTO = (CommonDTO) t;
+            case ApiConfig.Get_Demo:
+                CommonDTO commonDTO = (CommonDTO) response;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage())) {
                     showMyDialog(this, true, "领取成功", "领取成功，稍后我们的课程顾问会电话联系您，为您的宝贝安排试听课。");
                 }
@@ -165,7 +168,7 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
             params.put("stuNameEn", editName.getText() + "");
             params.put("otherInstitutionsInfoId", otherInstitutionsInfoId);
             params.put("recordsOfStudyId", recordsOfStudyId);
-            presenter.getData(1, 119, params);
+            presenter.getData(RefreshConfig.NORMAL, ApiConfig.Get_Demo, params);
         }
     }
 
@@ -192,13 +195,13 @@ public class DemoClassActivity extends BaseNetActivity<CommonPresenter, DemoClas
     }
 
     @Override
-    public void update(int model, ObserverDTO o) {
-        switch (model) {
-            case 121:
-                otherInstitutionsInfoId = o.getType();
+    public void update(int what, ObserverDTO dto) {
+        switch (what) {
+            case MonitorConfig.DemoClass_otherInstitutionsInfoId:
+                otherInstitutionsInfoId = dto.getType();
                 break;
-            case 122:
-                recordsOfStudyId = o.getType();
+            case MonitorConfig.DemoClass_recordsOfStudyId:
+                recordsOfStudyId = dto.getType();
                 break;
             default:
                 recordsOfStudyId = 0;

@@ -20,6 +20,9 @@ import cn.addapp.pickers.picker.SinglePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.DeviceTypeAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.TypeDTO;
 import cn.telriza.zpstock.model.GetTrialClassModel;
@@ -32,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -108,14 +110,14 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                     typeDTOS.get(position).setSelected(0);
                 }
                 deviceTypeAdapter.notifyDataSetChanged();
-                // The button is only ever highlighted here, never dimmed, although isNull() still
+                // The button is only ever highlighted here, never dimmed, although isComplete() still
                 // disables it when the form becomes incomplete.
-                if (isNull()) {
+                if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }
             }
         });
-        if (isNull()) {
+        if (isComplete()) {
             setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
         }
     }
@@ -130,7 +132,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                 onLinkagePicker();
                 break;
             case R.id.trial_class_grade:
-                onConstellationPicker();
+                onGradePicker();
                 break;
         }
     }
@@ -146,9 +148,8 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     }
 
     @Override
-    public void onRespose(int type, int requestCode, Object o) {
-        CommonDTO commonDTO = (CommonDTO) o;
-        commonDTO.getCode();
+    public void onRespose(int type, int requestCode, Object response) {
+        CommonDTO commonDTO = (CommonDTO) response;
         // Only a data code of 200 counts as success; any other code, and onError, leave the screen
         // with no message.
         if(commonDTO.getData().getCode() == 200){
@@ -166,7 +167,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
               .create();
             getSucceedDialog.show();
             // Broadcasts 101 through SubjectManager to whatever observers are registered.
-            SubjectManager.getInstance().sendMsg(101);
+            SubjectManager.getInstance().sendMsg(MonitorConfig.Do_Receive_Course);
         }
     }
 
@@ -178,8 +179,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     /**
      * Shows a six-entry grade picker starting on the last picked index, 0 the first time.
      */
-    public void onConstellationPicker() {
-        Locale.getDefault().getDisplayLanguage().contains("中文");
+    public void onGradePicker() {
         String[] data = {"一年级", "二年级", "三年级", "四年级", "五年级", "六年级"};
         SinglePicker<String> picker = new SinglePicker<>(this, data);
         picker.setCanLoop(false);
@@ -204,7 +204,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                 trialClassGrade.setText(item);
                 // The yellow background marks the field as filled in.
                 trialClassGrade.setBackground(getResources().getDrawable(R.drawable.text_bg_yellow));
-                if (isNull()) {
+                if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }
             }
@@ -231,7 +231,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
         map.put("grade", trialClassGrade.getText());
         map.put("learnEquipment", equipment);
         map.put("learnTime", trialClassDate.getText());
-        presenter.getData(0, 101, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Do_Receive_Course, map);
 
     }
 
@@ -300,7 +300,7 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                 // learnTime.
                 trialClassDate.setText(first + " " + second);
                 trialClassDate.setBackground(getResources().getDrawable(R.drawable.text_bg_yellow));
-                if (isNull()) {
+                if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }
             }
@@ -309,10 +309,10 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     }
 
     /**
-     * Despite its name, returns true when the form is complete, and also enables or disables the
-     * submit button to match.
+     * Returns true when the form is complete, and also enables or disables the submit button to
+     * match.
      */
-    private boolean isNull() {
+    private boolean isComplete() {
         int choice = 0;
         for (int i = 0; i < typeDTOS.size(); i++) {
             if (typeDTOS.get(i).getSelected() == 1) {

@@ -11,7 +11,10 @@ import butterknife.OnClick;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
@@ -84,12 +87,12 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
     }
 
     @Override
-    public void onRespose(int type, int requestCode, Object o) {
+    public void onRespose(int type, int requestCode, Object response) {
         // Hides the progress indicator on every response, not only for request 118.
         dismissHud();
         switch (requestCode) {
-            case 118:
-                CommonDTO commonDTO = (CommonDTO) o;
+            case ApiConfig.Free_Leaves7:
+                CommonDTO commonDTO = (CommonDTO) response;
                 // The dialog appears only when both the outer code and the data code pass their
                 // checks.
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage())) {
@@ -132,7 +135,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
                 // onRespose/onError hide it.
                 map = new HashMap<>();
                 map.put("stuId", getStuId());
-                presenter.getData(1, 118, map);
+                presenter.getData(RefreshConfig.NORMAL, ApiConfig.Free_Leaves7, map);
                 break;
         }
     }
@@ -141,7 +144,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
     public void update(int observerType, ObserverDTO data) {
         switch (observerType) {
             // Message 119 from SubjectManager closes this screen.
-            case 119:
+            case MonitorConfig.Dialog_Demo_Class_Ok:
                 finish();
                 break;
         }
@@ -159,7 +162,7 @@ public class SevenDayActivity extends BaseNetActivity<CommonPresenter, SevenDayM
               @Override
               public void onClick(DialogInterface dialog, int which) {
                   getSucceedDialog.dismiss();
-                  SubjectManager.getInstance().sendMsg(124, new ObserverDTO());
+                  SubjectManager.getInstance().sendMsg(MonitorConfig.Seven_Day_Class_Get, new ObserverDTO());
                   finish();
               }
           })

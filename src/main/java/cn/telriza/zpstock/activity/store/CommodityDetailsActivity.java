@@ -11,7 +11,10 @@ import butterknife.OnClick;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommodityDetailsDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -92,7 +95,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
         Map<String, Object> map = new HashMap<>();
         // A missing extra sends commoditId 0 to the server.
         map.put("commoditId", getIntent().getIntExtra("commoditId", 0));//商品ID
-        presenter.getData(1, 117, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_By_Id, map);
 
     }
 
@@ -112,7 +115,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
         dismissHud();
 
         //移除心愿单
-        if (code == 115) {
+        if (code == ApiConfig.Del_Stu_Desire) {
             CommonDTO dto = (CommonDTO) respose;
             // The outer code is checked before getData() is touched, since && stops on the first
             // failure.
@@ -120,7 +123,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
                 ObserverDTO<Object> observerDTO = new ObserverDTO<>();
                 // Message 112 carries an empty payload; it tells other registered observers that a
                 // wish-list item was removed.
-                SubjectManager.getInstance().sendMsg(112, observerDTO);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.Del_Stu_Desire, observerDTO);
 
                 // The screen closes only after a successful removal; on failure the user stays
                 // here.
@@ -130,7 +133,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
         }
 
         //商品详情
-        if (code == 117) {
+        if (code == ApiConfig.Query_Integral_Commodit_By_Id) {
             CommodityDetailsDTO dto = (CommodityDetailsDTO) respose;
             if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
                 CommodityDetailsDTO.DataBean.CommoditBean commodit = dto.getData().getCommodit();
@@ -180,7 +183,7 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
             case 1:
                 // Code 120 comes back through update once the dialog is confirmed; the removal
                 // request is sent there, not here.
-                showMyDialog(120, "提示", "是否确认从心愿单中移除？");
+                showMyDialog(MonitorConfig.Dialog_Store_Product_Del_Ok, "提示", "是否确认从心愿单中移除？");
                 break;
         }
     }
@@ -188,12 +191,12 @@ public class CommodityDetailsActivity extends BaseNetActivity<CommonPresenter, W
     @Override
     public void update(int what, ObserverDTO dto) {
         switch (what) {
-            case 120://移除心愿单
+            case MonitorConfig.Dialog_Store_Product_Del_Ok://移除心愿单
                 // The hud stays up until the reply to code 115 or its failure dismisses it.
                 showHud();
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuDesireId", stuDesireId);//心愿单ID
-                presenter.getData(1, 115, map);
+                presenter.getData(RefreshConfig.NORMAL, ApiConfig.Del_Stu_Desire, map);
                 break;
         }
     }

@@ -17,7 +17,11 @@ import cn.telriza.zpstock.activity.study.ReviewWordActivity;
 import cn.telriza.zpstock.activity.video.ClassVideoActivity;
 import cn.telriza.zpstock.adapter.UnFinishAdpater;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.MonitorConfigType;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ClassinDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -63,7 +67,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
      * Next page number to request. It starts at 1, is incremented after each successful
      * non-empty page load and is 2 after a refresh has loaded page 1.
      */
-    private int sum = 1;
+    private int pageNum = 1;
     private int pageSize = 20;
     private UnFinishAdpater unFinishAdpater;
     private Intent intent;
@@ -104,11 +108,11 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         showHud();
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         // The first argument is the request mode echoed back in onRespose: 1 is the initial load,
         // 2 a refresh, 3 load-more. Id 18 is the page request.
-        presenter.getData(1, 18, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.UN_FINSH, map);
         unFinishAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
@@ -137,7 +141,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         intent.putExtra("position", position);
                         intent.putExtra("studyStatus", "2");
                         intent.putExtra("studyIntegral", unFinshList.get(position).getStudyIntegral() + "");
-                        intent.putExtra("from", 5);
+                        intent.putExtra("from", MonitorConfigType.UNFINISH_LIST);
                         startActivity(intent);
                         break;
                     case "3":
@@ -159,7 +163,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("stuId", getStuId());
                                 map.put("clrScheduleId", unFinshList.get(position).getClrScheduleId());
-                                presenter.getData(0, 111, map);
+                                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Check_Live_Class, map);
                             }
                             break;
                     case "5":
@@ -204,7 +208,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
     public void onRespose(int type, int id, Object dto) {
         dismissHud();
         switch (id) {
-            case 18:
+            case ApiConfig.UN_FINSH:
                 UnFinishDTO unFinishDTO = (UnFinishDTO) dto;
                 // A failed top-level code shows the no-network view and skips the list update. A
                 // failed inner data code returns without any view change.
@@ -215,35 +219,35 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                 if(!CodeConfig.checkDataCode(unFinishDTO.getData().getCode()))
                     return;
                 switch (type) {
-                    case 1:
+                    case RefreshConfig.NORMAL:
                         // An empty first page shows the empty state instead of an empty list.
                         if (unFinishDTO.getData().getList().size() > 0) {
                             unFinshList.addAll(unFinishDTO.getData().getList());
                             unFinishAdpater.notifyDataSetChanged();
-                            sum++;
+                            pageNum++;
                         } else {
                             showNoDate();
                         }
                         break;
-                    case 2://刷新
+                    case RefreshConfig.REFRESH://刷新
                         // Refresh replaces the list, so it is cleared before the new page is
                         // added; load-more then goes on with page 2.
                         unFinshList.clear();
                         if (unFinishDTO.getData().getList().size() > 0) {
                             unFinshList.addAll(unFinishDTO.getData().getList());
                             unFinishAdpater.notifyDataSetChanged();
-                            sum = 2;
+                            pageNum = 2;
                         } else {
                             unFinishAdpater.notifyDataSetChanged();
                             showNoDate();
                         }
                         refreshLayout.finishRefresh();
                         break;
-                    case 3:
+                    case RefreshConfig.LOADMORE:
                         // Load-more appends even an empty page, then stops the footer spinner.
                         unFinshList.addAll(unFinishDTO.getData().getList());
                         unFinishAdpater.notifyDataSetChanged();
-                        sum++;
+                        pageNum++;
                         refreshLayout.finishLoadMore();
                         // A page shorter than pageSize marks the end. For example, 7 rows with
                         // pageSize 20 disables further load-more and adds the end footer.
@@ -257,7 +261,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
 
                 }
                 break;
-            case 111:
+            case ApiConfig.Check_Live_Class:
                  CommonDTO commonDTO = (CommonDTO) dto;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getData().getCode())) {
                     // 单点登录重新生成参数
@@ -273,12 +277,12 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                     joiningClassroom.put("classId", scheduleClassinId);
                     joiningClassroom.put("uid", stuClassinId);
                     joiningClassroom.put("deviceType", "3");//手机客户端
-                    presenter.getData(0, 21, joiningClassroom);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.CLASSIN_AWAKEN, joiningClassroom);
                 }else {
                     AndroidKit.showToast(this, commonDTO.getData().getMessage());
                 }
                 break;
-            case 21:
+            case ApiConfig.CLASSIN_AWAKEN:
                 dismissHud();
                 ClassinDTO classinDTO = (ClassinDTO) dto;
                 int code = classinDTO.getError_info().getErrno();
@@ -293,8 +297,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         startActivity(intent);
                     } catch (Exception e) {//调用web
                         e.printStackTrace();
-                        String uri = webClassHttp;
-                        Intent intentTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+                        Intent intentTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(webClassHttp));
                         // NEW_TASK and SINGLE_TOP start the browser in its own task without
                         // stacking duplicate copies.
                         intentTwo.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -307,7 +310,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                 break;
             // Evaluation accepted: the dialog closes and the rated row leaves the list. An emptied
             // list shows the empty state.
-            case 22:
+            case ApiConfig.DO_EVALUATE_TEACHER:
                 evaluateTeacher.dismiss();
                 unFinshList.remove(index);
                 if (unFinshList.size() > 0)
@@ -334,18 +337,18 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         hideNoNetwork();
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        presenter.getData(1, 18, map);
+        presenter.getData(RefreshConfig.NORMAL, ApiConfig.UN_FINSH, map);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        presenter.getData(3, 18, map);
+        presenter.getData(RefreshConfig.LOADMORE, ApiConfig.UN_FINSH, map);
     }
 
     @Override
@@ -355,7 +358,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         // Refresh always asks for page 1, whatever page load-more had reached.
         map.put("pageNum", 1);
         map.put("pageSize", pageSize);
-        presenter.getData(2, 18, map);
+        presenter.getData(RefreshConfig.REFRESH, ApiConfig.UN_FINSH, map);
         // This re-enables load-more and removes the end footer that a short page may have added.
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
@@ -389,7 +392,7 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
                         // before sending.
                         map.put("stars", size);
                         map.put("appraise", content);
-                        presenter.getData(0, 22, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.DO_EVALUATE_TEACHER, map);
                     }
                 }).setCloseButton(new DialogInterface.OnClickListener() {
                     @Override
@@ -411,14 +414,14 @@ public class UnFinishActivity extends BaseNetActivity<CommonPresenter, UnFinishM
         // Ids 103 to 105 always remove the reported row. Id 107 removes it only for type 4. The
         // position must still be in range of the current list.
         switch (id) {
-            case 103:
-            case 104:
-            case 105:
+            case MonitorConfig.Look_Preview_Video:
+            case MonitorConfig.TASK_FINISH_UNFINISH:
+            case MonitorConfig.Look_Preview_Video_UNFINISH:
                 unFinshList.remove(dto.getPosition());
                 unFinishAdpater.notifyDataSetChanged();
                 break;
-            case 107:
-                if(dto.getType()==4) {
+            case MonitorConfig.Look_Leaves_Video:
+                if(dto.getType()==MonitorConfigType.Leaves_Video_UnFinish) {
                     unFinshList.remove(dto.getPosition());
                     unFinishAdpater.notifyDataSetChanged();
                 }
