@@ -23,7 +23,11 @@ import cn.telriza.zpstock.activity.web.PlayBackWebActivity;
 import cn.telriza.zpstock.adapter.CurriculumTypeAdapter;
 import cn.telriza.zpstock.adapter.HomeAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.MonitorConfigType;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ClassinDTO;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.CourseListDTO;
@@ -186,7 +190,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         taskMap.put("date", year + "-" + month + "-" + day);
         taskMap.put("stuId", getStuId() + "");
         // Tag 1 appends today to the initially empty list.
-        mPresenter.getData(1, 8, taskMap);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.STUDENT_CLASS, taskMap);
     }
 
     @Override
@@ -210,12 +214,12 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         dismissHud();
         curriculumList.setVisibility(View.VISIBLE);
         switch (action) {
-            case 8:
+            case ApiConfig.STUDENT_CLASS:
                 hideNoNetwork();
                 // The pull that asked for this day ends whatever the reply, a failed one included.
-                if (tag == 3) {
+                if (tag == RefreshConfig.LOADMORE) {
                     refreshLayout.finishLoadMore();
-                } else if (tag == 2) {
+                } else if (tag == RefreshConfig.REFRESH) {
                     refreshLayout.finishRefresh();
                 }
                 courseListDTO = (CourseListDTO) result;
@@ -229,19 +233,19 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                             && courseListDTO.getData().getStatusMap().getReviewCourseList().size() == 0
                             && courseListDTO.getData().getStatusMap().getLeavesLearnList().size() == 0
                             && courseListDTO.getData().getStatusMap().getLeavesVideoList().size() == 0) {
-                        courseListDTO.setItemType(2);
+                        courseListDTO.setItemType(CourseListDTO.NO_CLASS);
                     } else {
-                        courseListDTO.setItemType(1);
+                        courseListDTO.setItemType(CourseListDTO.HAVE_CLASS);
                     }
 
                     // Tag 3 comes from onLoadMore, so the later day is appended at the bottom.
-                    if (tag == 3) {
+                    if (tag == RefreshConfig.LOADMORE) {
                         courseListDTOS.add(courseListDTO);
                         homeAdapter.notifyDataSetChanged();
-                    } else if (tag == 2) {
+                    } else if (tag == RefreshConfig.REFRESH) {
                         courseListDTOS.add(0, courseListDTO);
                         homeAdapter.notifyDataSetChanged();
-                    } else if (tag == 1) {
+                    } else if (tag == RefreshConfig.NORMAL) {
                         courseListDTOS.add(courseListDTO);
                         homeAdapter.notifyDataSetChanged();
                     } else if (tag == 0) {
@@ -252,9 +256,9 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     }
                 }
                 break;
-            case 7:
+            case ApiConfig.COURSE_SELECTION:
                 CourseSelectionDTO selectionDTO = (CourseSelectionDTO) result;
-                if (tag == 1) {
+                if (tag == RefreshConfig.NORMAL) {
                     // The top-level code 1 and the data code 200 must both match before the option
                     // list is replaced. The highlight is then reapplied from selectIndex, because
                     // the new beans arrive unselected.
@@ -275,7 +279,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
 
                 }
                 break;
-            case 21:
+            case ApiConfig.CLASSIN_AWAKEN:
                 // The server reports success through errno 1 here, not through the code and
                 // data-code checks used by the other actions.
                 ClassinDTO classinDTO = (ClassinDTO) result;
@@ -306,7 +310,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     CodeConfig.getCode(code);
                 }
                 break;
-            case 22:
+            case ApiConfig.DO_EVALUATE_TEACHER:
                 FinishTaskDTO finishTaskDTO = (FinishTaskDTO) result;
                 if (CodeConfig.checkCode(finishTaskDTO.getCode(), finishTaskDTO.getMessage())) {
                     if (CodeConfig.checkDataCode(finishTaskDTO.getData().getCode())) {
@@ -324,7 +328,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     }
                 }
                 break;
-            case 23:
+            case ApiConfig.QUERY_EVALUATE_TEACHER:
                 EvaluateTeacherDTO evaluateTeacherDTO = (EvaluateTeacherDTO) result;
                 if (evaluateTeacherDTO.getData() != null) {
                     if (evaluateTeacherDTO.getData().getCode() == 200) {
@@ -341,7 +345,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
             // Reply to the pre-entry check sent from observer event 4. Only on success is the
             // launch request (action 21) built, using the room, schedule and student ids saved
             // there.
-            case 111:
+            case ApiConfig.Check_Live_Class:
                 CommonDTO commonDTO = (CommonDTO) result;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getData().getCode())) {
                     String timeStamp = DateUtils.getCurrentTimeStamp();
@@ -358,7 +362,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     classinMap.put("classId", scheduleClassinId);
                     classinMap.put("uid", stuClassinId);
                     classinMap.put("deviceType", "3");
-                    mPresenter.getData(0, 21, classinMap);
+                    mPresenter.getData(0, ApiConfig.CLASSIN_AWAKEN, classinMap);
                 } else {
                     AndroidKit.showToast(getActivity(), commonDTO.getData().getMessage());
                 }
@@ -390,7 +394,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         Map<String, String> taskMap = new HashMap<>();
         taskMap.put("date", year + "-" + month + "-" + day);
         taskMap.put("stuId", getStuId() + "");
-        mPresenter.getData(0, 8, taskMap);
+        mPresenter.getData(0, ApiConfig.STUDENT_CLASS, taskMap);
     }
 
     /**
@@ -418,12 +422,12 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
             preTaskMap.put("date", changeDate);
             preTaskMap.put("courseType", proValue);
             preTaskMap.put("stuId", getStuId() + "");
-            mPresenter.getData(3, 8, preTaskMap);
+            mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.STUDENT_CLASS, preTaskMap);
         } else {
             preTaskMap = new HashMap<>();
             preTaskMap.put("date", changeDate);
             preTaskMap.put("stuId", getStuId() + "");
-            mPresenter.getData(3, 8, preTaskMap);
+            mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.STUDENT_CLASS, preTaskMap);
         }
     }
 
@@ -447,12 +451,12 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
             preTaskMap.put("date", changeDate);
             preTaskMap.put("courseType", proValue);
             preTaskMap.put("stuId", getStuId() + "");
-            mPresenter.getData(2, 8, preTaskMap);
+            mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.STUDENT_CLASS, preTaskMap);
         } else {
             preTaskMap = new HashMap<>();
             preTaskMap.put("date", changeDate);
             preTaskMap.put("stuId", getStuId() + "");
-            mPresenter.getData(2, 8, preTaskMap);
+            mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.STUDENT_CLASS, preTaskMap);
         }
     }
 
@@ -483,7 +487,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                 // The type options are fetched each time the panel opens, so they are current, and
                 // the reply reapplies the highlight.
                 if (curriculum_index == 1) {
-                    mPresenter.getData(1, 7);
+                    mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.COURSE_SELECTION);
                     showCurriculumType();
                 } else {
                     hideCurriculumType();
@@ -518,7 +522,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         taskMap.put("date", year + "-" + month + "-" + day);
         taskMap.put("courseType", selectionDTOList.get(index1).getProValue());
         taskMap.put("stuId", getStuId() + "");
-        mPresenter.getData(0, 8, taskMap);
+        mPresenter.getData(0, ApiConfig.STUDENT_CLASS, taskMap);
         for (int j = 0; j < selectionDTOList.size(); j++) {
             if (index1 == j) {
                 selectionDTOList.get(j).setSelected(1);
@@ -582,8 +586,8 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
     public void update(int eventType, ObserverDTO observerDTO) {
         switch (eventType) {
             // Events 1 and 103 share the handling that marks a preview course as studied.
-            case 1:
-            case 103:
+            case MonitorConfig.TASK_FINISH:
+            case MonitorConfig.Look_Preview_Video:
                 if (courseListDTOS.size() != 0) {
                     // getPosition selects the day and getIndex the preview course. The size check
                     // only guards an empty list, not an index beyond it.
@@ -591,14 +595,14 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     homeAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 2:
+            case MonitorConfig.IS_LOGIN:
                 // Reloads today without a course type and without resetting the pager offsets.
                 Map<String, String> taskMap = new HashMap<>();
                 taskMap.put("date", year + "-" + month + "-" + day);
                 taskMap.put("stuId", getStuId() + "");
-                mPresenter.getData(0, 8, taskMap);
+                mPresenter.getData(0, ApiConfig.STUDENT_CLASS, taskMap);
                 break;
-            case 4:
+            case MonitorConfig.DIRECT_COURSE:
                 showHud();
                 // The observer's position selects the day in courseListDTOS, and its index selects
                 // the entry in that day's live course list. The ids are kept in fields because the
@@ -625,10 +629,10 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     Map<String, Object> classMap = new HashMap<>();
                     classMap.put("stuId", getStuId());
                     classMap.put("clrScheduleId", courseListDTOS.get(observerDTO.getPosition()).getData().getStatusMap().getDirectCourseList().get(observerDTO.getIndex()).getClrScheduleId());
-                    mPresenter.getData(0, 111, classMap);
+                    mPresenter.getData(0, ApiConfig.Check_Live_Class, classMap);
                 }
                 break;
-            case 3:
+            case MonitorConfig.TEACHER_EVALUATE:
                 // Only type 1 events open the evaluation flow. The day and entry indices are kept
                 // in position and index so the action-22 reply can mark the same entry as
                 // evaluated.
@@ -651,22 +655,22 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                         Map<String, Object> evaluateTeacherMap = new HashMap<>();
                         evaluateTeacherMap.put("stuId", getStuId());
                         evaluateTeacherMap.put("clrScheduleId", clrScheduleId);
-                        mPresenter.getData(0, 23, evaluateTeacherMap);
+                        mPresenter.getData(0, ApiConfig.QUERY_EVALUATE_TEACHER, evaluateTeacherMap);
                     }
                 }
                 break;
-            case 124:
+            case MonitorConfig.Seven_Day_Class_Get:
                 getBackToday();
                 break;
             //弹框评分
-            case 106:
+            case MonitorConfig.POP_HINT:
                 finshTask(observerDTO.getContent());
                 break;
-            case 107:
+            case MonitorConfig.Look_Leaves_Video:
                 int finshType = observerDTO.getType();
                 switch (finshType) {
                     //课外学习任务中的视频，解锁下一个阅读任务
-                    case 3:
+                    case MonitorConfigType.Leaves_Video:
                         // A finished extracurricular video unlocks the reading task with the same
                         // order number. orderSn is compared as text, so the bean's value is turned
                         // into a string first.
@@ -684,7 +688,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                         homeAdapter.notifyDataSetChanged();
                         break;
                     //点击返回刷新
-                    case 4:
+                    case MonitorConfigType.Leaves_Video_UnFinish:
                         getBackToday();
                         break;
                     default:
@@ -692,7 +696,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                 }
                 break;
             //更新文章学习状态
-            case 108:
+            case MonitorConfig.Look_Picture_Books:
                 if (courseListDTOS.size() != 0) {
                     // Unlike events 1 and 103, here getIndex selects the day and getPosition
                     // selects the article in that day's reading list.
@@ -769,7 +773,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
         if (!curriculumTypeText.getText().equals("课程类型")) {
             taskMap.put("courseType", selectionDTOList.get(selectIndex).getProValue());
         }
-        mPresenter.getData(0, 8, taskMap);
+        mPresenter.getData(0, ApiConfig.STUDENT_CLASS, taskMap);
     }
 
     /**
@@ -878,12 +882,12 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                         calendarMap.put("date", calendarDate);
                         calendarMap.put("courseType", proValue);
                         calendarMap.put("stuId", getStuId() + "");
-                        mPresenter.getData(0, 8, calendarMap);
+                        mPresenter.getData(0, ApiConfig.STUDENT_CLASS, calendarMap);
                     } else {
                         calendarMap = new HashMap<>();
                         calendarMap.put("date", calendarDate);
                         calendarMap.put("stuId", getStuId() + "");
-                        mPresenter.getData(0, 8, calendarMap);
+                        mPresenter.getData(0, ApiConfig.STUDENT_CLASS, calendarMap);
                     }
                 }
 
@@ -916,7 +920,7 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                                 evaluateMap.put("coursewareRelationId", coursewareRelationId);
                                 evaluateMap.put("stars", star);
                                 evaluateMap.put("appraise", appraise);
-                                mPresenter.getData(0, 22, evaluateMap);
+                                mPresenter.getData(0, ApiConfig.DO_EVALUATE_TEACHER, evaluateMap);
                             } else {
                                 AndroidKit.showToast(getActivity(), "评价内容不能为空！");
                             }
