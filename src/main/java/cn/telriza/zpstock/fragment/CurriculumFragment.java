@@ -353,10 +353,10 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     // The safe key is the 32-character lowercase MD5 of the secret followed by the
                     // timestamp. The same timestamp is sent with it, so both values must come from
                     // this one call.
-                    String s = MD5Utils.parseStrToMd5L32(classin_secret + timeStamp);
+                    String safeKey = MD5Utils.parseStrToMd5L32(classin_secret + timeStamp);
                     Map<String, Object> classinMap = new HashMap<>();
                     classinMap.put("SID", getResources().getString(R.string.classin_sid));
-                    classinMap.put("safeKey", s);
+                    classinMap.put("safeKey", safeKey);
                     classinMap.put("timeStamp", timeStamp);
                     classinMap.put("courseId", roomClassinId);
                     classinMap.put("classId", scheduleClassinId);
