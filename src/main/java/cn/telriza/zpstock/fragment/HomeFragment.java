@@ -18,6 +18,7 @@ import cn.telriza.zpstock.activity.home.GalleryActivity;
 import cn.telriza.zpstock.activity.mine.MessageActivity;
 import cn.telriza.zpstock.activity.study.WordCardActivity;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
 import cn.telriza.zpstock.model.HomeModel;
@@ -138,7 +139,7 @@ public class HomeFragment
     public void update(int updateType, ObserverDTO dto) {
         switch (updateType) {
             // Only update type 118 refreshes the user; every other type is ignored.
-            case 118:
+            case MonitorConfig.Change_User_Data:
                 setUser();
                 break;
             default:

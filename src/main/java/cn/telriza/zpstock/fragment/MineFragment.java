@@ -21,6 +21,7 @@ import cn.telriza.zpstock.activity.mine.SettingActivity;
 import cn.telriza.zpstock.activity.mine.WishListActivity;
 import cn.telriza.zpstock.activity.study.WordCardActivity;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
 import cn.telriza.zpstock.dto.StudentInfoDTO;
 import cn.telriza.zpstock.model.MineFragmentModel;
@@ -97,8 +98,8 @@ public class MineFragment
         // Fetched on every resume, so a return from an edit screen shows the current data.
         Map map = new HashMap<>();
         map.put("stuId", getStuId());
-        // The 10 passed here matches the code value that onRespose handles.
-        mPresenter.getData(0, 10, map);
+        // The STUDENT_INFO passed here matches the code value that onRespose handles.
+        mPresenter.getData(0, ApiConfig.STUDENT_INFO, map);
     }
 
     @Override
@@ -111,7 +112,7 @@ public class MineFragment
     public void onRespose(int requestType, int code, Object data) {
         // The switch is on code, not requestType; only code 10 is handled.
         switch (code) {
-            case 10:
+            case ApiConfig.STUDENT_INFO:
                 StudentInfoDTO dto = (StudentInfoDTO) data;
                 // Both the outer and the data-level code must pass before any view or stored value
                 // changes; the info click uses only data that passed.

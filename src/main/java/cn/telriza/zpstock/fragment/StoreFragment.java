@@ -19,7 +19,9 @@ import cn.telriza.zpstock.activity.store.UnFinishActivity;
 import cn.telriza.zpstock.adapter.StoreAdapter;
 import cn.telriza.zpstock.adapter.StoreBannerAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.StoreBannerBean;
 import cn.telriza.zpstock.dto.StoreDTO;
 import cn.telriza.zpstock.dto.StudentInfoDTO;
@@ -91,7 +93,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         dateMap.put("stuId", getStuId());
         // Request type 10 fetches student info, so points are refreshed each time the page
         // resumes.
-        mPresenter.getData(0, 10, dateMap);
+        mPresenter.getData(0, ApiConfig.STUDENT_INFO, dateMap);
 
     }
 
@@ -110,7 +112,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         // requestType 10 answers the student info request and 116 the goods list; loadMode 1 is
         // first load or retry, 2 refresh, 3 load more.
         switch (requestType) {
-            case 10:
+            case ApiConfig.STUDENT_INFO:
                 StudentInfoDTO studentInfoDTO = (StudentInfoDTO) obj;
                 if (CodeConfig.checkCode(studentInfoDTO.getCode(), studentInfoDTO.getMessage()) &&
                         CodeConfig.checkDataCode(studentInfoDTO.getData().getCode())) {
@@ -122,20 +124,20 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
                     setUserPhone(studentInfoDTO.getData().getStudent().getRegPhone());
                 }
                 break;
-            case 116:
+            case ApiConfig.Query_Integral_Commodit_List:
                 StoreDTO storeDTO = (StoreDTO) obj;
                 if (CodeConfig.checkCode(storeDTO.getCode(), storeDTO.getMessage()) &&
                         CodeConfig.checkDataCode(storeDTO.getData().getCode())) {
                     pageCount = storeDTO.getData().getPageCount();
                     switch (loadMode) {
-                        case 1:
+                        case RefreshConfig.NORMAL:
                             // The adapter takes this new list, so later load-more calls append to
                             // the list it is showing.
                             dataList = storeDTO.getData().getData();
                             storeAdapter.setNewData(dataList);
 
                             break;
-                        case 2:
+                        case RefreshConfig.REFRESH:
                             // The old list is cleared before being replaced, which empties it if
                             // the adapter still holds it.
                             dataList.clear();
@@ -143,7 +145,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
                             storeAdapter.setNewData(dataList);
                             refreshLayout.finishRefresh();
                             break;
-                        case 3:
+                        case RefreshConfig.LOADMORE:
                             dataList.addAll(storeDTO.getData().getData());
                             // A page shorter than pageSize means the last page was reached, so
                             // load more is turned off and an end-of-list footer is added.
@@ -195,7 +197,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         Map<String, Object> dateMap = new HashMap<>();
         dateMap.put("pageNum", 1);
         dateMap.put("pageSize", 20);
-        mPresenter.getData(1, 116, dateMap);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_List, dateMap);
     }
 
     @Override
@@ -206,7 +208,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         Map<String, Object> dateMap = new HashMap<>();
         dateMap.put("pageNum", pageNum);
         dateMap.put("pageSize", pageSize);
-        mPresenter.getData(2, 116, dateMap);
+        mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.Query_Integral_Commodit_List, dateMap);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         storeAdapter.removeAllFooterView();
@@ -219,7 +221,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         Map<String, Object> dateMap = new HashMap<>();
         dateMap.put("pageNum", pageNum);
         dateMap.put("pageSize", pageSize);
-        mPresenter.getData(3, 116, dateMap);
+        mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.Query_Integral_Commodit_List, dateMap);
     }
 
     @Override
@@ -247,7 +249,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         Map<String, Object> dateMap = new HashMap<>();
         dateMap.put("pageNum", 1);
         dateMap.put("pageSize", 20);
-        mPresenter.getData(1, 116, dateMap);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_List, dateMap);
 
         // banner
         List<StoreBannerBean> storeBannerList = new ArrayList<>();
@@ -289,7 +291,7 @@ public class StoreFragment extends BaseNetFragment<CommonPresenter, StoreFragmen
         if (isVisibleToUser) {
             Map<String, Object> dateMap = new HashMap<>();
             dateMap.put("stuId", getStuId());
-            mPresenter.getData(0, 10, dateMap);
+            mPresenter.getData(0, ApiConfig.STUDENT_INFO, dateMap);
             // The guide overlay is shown only until it has been dismissed once.
             if (getIsFirstStore()) {
                 new Thread(new Runnable() {

@@ -15,7 +15,9 @@ import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.StoreAdapter;
 import cn.telriza.zpstock.adapter.StoreBannerAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.StoreBannerBean;
 import cn.telriza.zpstock.dto.StoreDTO;
 import cn.telriza.zpstock.model.StoreFragmentModel;
@@ -107,7 +109,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
         Map<String, Object> map1 = new HashMap<>();
         map1.put("pageNum", 1);
         map1.put("pageSize", 20);
-        mPresenter.getData(1, 116, map1);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_List, map1);
 
         List<StoreBannerBean> list = new ArrayList<>();
         StoreBannerBean storeBannerBean = new StoreBannerBean();
@@ -121,19 +123,19 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
 
     @Override
     public void onRespose(int mode, int requestCode, Object response) {
-        if (requestCode==116){
+        if (requestCode==ApiConfig.Query_Integral_Commodit_List){
             StoreDTO storeDTO = (StoreDTO) response;
             // Both the outer code and the code inside data must pass before the list changes. If
             // either fails, a running refresh or load-more indicator is ended.
             if (CodeConfig.checkCode(storeDTO.getCode(), storeDTO.getMessage()) && CodeConfig.checkDataCode(storeDTO.getData().getCode())) {
                 pageCount = storeDTO.getData().getPageCount();
                 switch (mode) {
-                    case 1:
+                    case RefreshConfig.NORMAL:
                         // 初始化数据
                         dataList = storeDTO.getData().getData();
                         storeAdapter.setNewData(dataList);
                         break;
-                    case 2:
+                    case RefreshConfig.REFRESH:
                         // This clears the list held before the swap; the next line then points
                         // dataList at the response list.
                         dataList.clear();
@@ -142,7 +144,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
                         // 刷新完成
                         refreshLayout.finishRefresh();
                         break;
-                    case 3:
+                    case RefreshConfig.LOADMORE:
                         // The new page is appended to whatever list dataList points at now, which
                         // after a load or refresh is the response list.
                         dataList.addAll(storeDTO.getData().getData());
@@ -190,7 +192,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
         map.put("pageSize", 20);
         // A retry reloads as mode 1, so the refresh layout is not told that any refresh has
         // finished.
-        mPresenter.getData(1, 116, map);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.Query_Integral_Commodit_List, map);
     }
 
     //刷新
@@ -201,7 +203,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
-        mPresenter.getData(2, 116, map);
+        mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.Query_Integral_Commodit_List, map);
         // Load-more is turned back on and the end-of-list footer removed, undoing what the
         // last-page branch of onLoadMore set.
         refreshlayout.setEnableLoadMore(true);
@@ -225,7 +227,7 @@ public class StoreTabFragment extends BaseNetFragment<CommonPresenter, StoreFrag
             Map<String, Object> map = new HashMap<>();
             map.put("pageNum", pageNum);
             map.put("pageSize", pageSize);
-            mPresenter.getData(3, 116, map);
+            mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.Query_Integral_Commodit_List, map);
         }
     }
 
