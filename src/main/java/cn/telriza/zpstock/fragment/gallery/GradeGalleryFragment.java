@@ -11,6 +11,8 @@ import butterknife.BindView;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.TranslatorDTO;
 import cn.telriza.zpstock.interfaces.IObserverListener;
@@ -51,7 +53,7 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
     @Override
     public void initData() {
         showHud();
-        getDataFromHttp(1);
+        getDataFromHttp(RefreshConfig.NORMAL);
     }
 
     private void getDataFromHttp(int type) {
@@ -84,7 +86,7 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
             dismissHud();
             TranslatorDTO translatorDTO = (TranslatorDTO) o;
             switch (type) {
-                case 1:
+                case RefreshConfig.NORMAL:
                     // The pager is set up only when both the outer code and the data code check
                     // out. On failure the HUD is dismissed and no tabs appear.
                     if (CodeConfig.checkCode(translatorDTO.getCode(), translatorDTO.getMessage()) && CodeConfig.checkDataCode(translatorDTO.getData().getCode())) {
@@ -122,7 +124,7 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
                         tablayout.setupWithViewPager(viewpager, false);
                     }
                     break;
-                case 2:
+                case RefreshConfig.REFRESH:
                     if (CodeConfig.checkCode(translatorDTO.getCode(), translatorDTO.getMessage()) && CodeConfig.checkDataCode(translatorDTO.getData().getCode())) {
                         String mTitles[] = new String[translatorDTO.getData().getData().size()];
                         for (int j = 0; j < translatorDTO.getData().getData().size() && j < fragments.size(); j++) {
@@ -146,9 +148,9 @@ public class GradeGalleryFragment extends BaseNetFragment<CommonPresenter, Trans
     public void update(int type, ObserverDTO observerDTO) {
         // Event 123 triggers a type-2 refresh that updates the existing pages instead of
         // rebuilding them, or a type-1 load that builds them when the first load failed.
-        if (type == 123) {
+        if (type == MonitorConfig.Read_Picture_Books) {
             showHud();
-            getDataFromHttp(fragments.isEmpty() ? 1 : 2);
+            getDataFromHttp(fragments.isEmpty() ? RefreshConfig.NORMAL : RefreshConfig.REFRESH);
         }
     }
 }

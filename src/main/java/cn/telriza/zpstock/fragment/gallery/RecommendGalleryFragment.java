@@ -16,6 +16,8 @@ import cn.telriza.zpstock.activity.study.ReadActivity;
 import cn.telriza.zpstock.adapter.RecommendGalleryAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.RecommendGalleryBean;
 import cn.telriza.zpstock.dto.TranslatorDTO;
@@ -67,7 +69,7 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
     @Override
     public void initData() {
         showHud();
-        getDataFromHttp(1);
+        getDataFromHttp(RefreshConfig.NORMAL);
     }
 
     @Override
@@ -85,8 +87,8 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
         if (requestCode == 120) {
             dismissHud();
             switch (type) {
-                case 1:
-                case 2:
+                case RefreshConfig.NORMAL:
+                case RefreshConfig.REFRESH:
                     // The list and translatorDTO change only once the response checks out, so a
                     // failed check leaves the rows shown and what they read as they were.
                     TranslatorDTO dto = (TranslatorDTO) o;
@@ -126,7 +128,7 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
         super.onClickGetDate();
         showHud();
         hideNoNetwork();
-        getDataFromHttp(2);
+        getDataFromHttp(RefreshConfig.REFRESH);
     }
 
     @Override
@@ -137,9 +139,9 @@ public class RecommendGalleryFragment extends BaseNetFragment<CommonPresenter, T
 
     @Override
     public void update(int type, ObserverDTO observerDTO) {
-        if (type == 123) {
+        if (type == MonitorConfig.Read_Picture_Books) {
             showHud();
-            getDataFromHttp(2);
+            getDataFromHttp(RefreshConfig.REFRESH);
         }
     }
 
