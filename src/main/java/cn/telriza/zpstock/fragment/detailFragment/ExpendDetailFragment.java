@@ -15,6 +15,8 @@ import cn.addapp.pickers.picker.DatePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.ExpendDetailAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.QueryIntegralHistoryDTO;
 import cn.telriza.zpstock.model.DetailAccountModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -93,7 +95,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map0.put("pageNum", sum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
-        mPresenter.getData(0, 12, map0);
+        mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
     }
 
     @Override
@@ -137,7 +139,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map0.put("pageNum", sum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
-        mPresenter.getData(1, 12, map0);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
         expendDetailAdapter = new ExpendDetailAdapter(getActivity(), listBeans);
         expendRv.setAdapter(expendDetailAdapter);
         expendRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -157,9 +159,9 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     public void onRespose(int type, int requestCode, Object o) {
         hideNoNetwork();
-        if (requestCode == 12) {
+        if (requestCode == ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY) {
             QueryIntegralHistoryDTO queryIntegralHistoryDTO = (QueryIntegralHistoryDTO) o;
-            if (type == 1) {
+            if (type == RefreshConfig.NORMAL) {
                 //首次进来加载
                 if (queryIntegralHistoryDTO.getData().getList().size() > 0 && queryIntegralHistoryDTO!=null) {
 
@@ -184,7 +186,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     showNoDate();
                 }
 
-            } else if (type == 3) {
+            } else if (type == RefreshConfig.LOADMORE) {
                 //上拉加载
 
                 if (queryIntegralHistoryDTO.getData().getList().size() > 0) {
@@ -246,7 +248,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     expendRv.setVisibility(View.GONE);
                     showNoDate();
                 }
-            } else if (type == 2) {
+            } else if (type == RefreshConfig.REFRESH) {
                 listBeans.clear();
                 if (queryIntegralHistoryDTO.getData().getList().size() > 0 && queryIntegralHistoryDTO!=null) {
                     expendRv.setVisibility(View.VISIBLE);
@@ -288,7 +290,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 2);
-        mPresenter.getData(3, 12, map);
+        mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
     }
 
     @Override
@@ -302,7 +304,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map0.put("pageNum", sum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
-        mPresenter.getData(2, 12, map0);
+        mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // Footers added when the end was reached are dropped, since the refreshed list may have
@@ -367,7 +369,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 map.put("pageNum", sum);
                 map.put("pageSize", pageSize);
                 map.put("incomeType", 2);
-                mPresenter.getData(0, 12, map);
+                mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
                 expendDetailAdapter.removeAllFooterView();

@@ -16,6 +16,8 @@ import cn.addapp.pickers.picker.DatePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.IncomeDetailAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.QueryIntegralHistoryDTO;
 import cn.telriza.zpstock.model.DetailAccountModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -116,7 +118,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(1, 12, map);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
 
         incomeDetailAdapter = new IncomeDetailAdapter(getActivity(), listBeans);
         incomeRv.setAdapter(incomeDetailAdapter);
@@ -140,9 +142,9 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         dismissHud();
         hideNoNetwork();
         // Only what == 12 is handled; responses for other codes are ignored.
-        if (what == 12) {
+        if (what == ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY) {
             QueryIntegralHistoryDTO dto = (QueryIntegralHistoryDTO) result;
-            if (action == 1) {
+            if (action == RefreshConfig.NORMAL) {
                 // dto is dereferenced before the null check runs, so a null result throws here.
                 if (dto.getData().getList().size() > 0 && dto != null) {
                     listBeans.addAll(dto.getData().getList());
@@ -169,7 +171,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     incomeDate.setVisibility(View.VISIBLE);
                     showNoDate();
                 }
-            } else if (action == 3) {
+            } else if (action == RefreshConfig.LOADMORE) {
                 if (dto.getData().getList().size() > 0) {
                     String date = dto.getData().getList().get(0).getDate();
                     // The new page can continue the last date group of the previous page. Its
@@ -226,7 +228,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     incomeDate.setVisibility(View.VISIBLE);
                     showNoDate();
                 }
-            } else if (action == 2) {
+            } else if (action == RefreshConfig.REFRESH) {
                 listBeans.clear();
                 if (dto.getData().getList().size() > 0 && dto != null) {
                     incomeRv.setVisibility(View.VISIBLE);
@@ -271,7 +273,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(3, 12, map);
+        mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
     }
 
     @Override
@@ -286,7 +288,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(2, 12, map);
+        mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // Removes the end-of-list footer so paging can go on.
@@ -339,7 +341,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 map.put("pageNum", sum);
                 map.put("pageSize", pageSize);
                 map.put("incomeType", 1);
-                mPresenter.getData(0, 12, map);
+                mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
                 // The new month starts with paging enabled again, since an earlier month may have
@@ -361,7 +363,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         map.put("pageNum", sum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(0, 12, map);
+        mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
     }
 
     @Override
