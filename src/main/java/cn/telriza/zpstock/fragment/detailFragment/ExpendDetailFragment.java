@@ -383,7 +383,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps the clicked row's date label so the picker writes the picked month to it.
-        income_item_date= (TextView) view.findViewById(R.id.income_item_date);
+        income_item_date= view.findViewById(R.id.income_item_date);
         showDatePicker(2);
     }
 
