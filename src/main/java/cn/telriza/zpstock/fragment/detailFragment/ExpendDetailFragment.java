@@ -62,7 +62,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
      * Page number sent as pageNum; starts at 1, reset to 1 on refresh, month pick and retry,
      * incremented before each load-more request.
      */
-    private int sum = 1;
+    private int pageNum = 1;
     /**
      * Page size compares against the total of entries inside all groups of a response, not the
      * number of groups.
@@ -88,11 +88,11 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     protected void onClickGetDate() {
         super.onClickGetDate();
         // A retry reloads the first page of every month, which load-more then goes on from.
-        sum = 1;
+        pageNum = 1;
         date = "";
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
-        map0.put("pageNum", sum);
+        map0.put("pageNum", pageNum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
         mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
@@ -136,7 +136,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         }
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
-        map0.put("pageNum", sum);
+        map0.put("pageNum", pageNum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
         mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
@@ -283,11 +283,11 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         }
         // Incremented before the request and not rolled back on error; a retry starts again at
         // page 1.
-        sum++;
+        pageNum++;
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("date",date);
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 2);
         mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
@@ -297,11 +297,11 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh drops the month filter: page 1 is asked with no date, and so is the load-more
         // after it.
-        sum = 1;
+        pageNum = 1;
         date = "";
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
-        map0.put("pageNum", sum);
+        map0.put("pageNum", pageNum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
         mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
@@ -362,11 +362,11 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 }
 
                 // A new month starts over at page 1 with type 0, which replaces the list contents.
-                sum = 1;
+                pageNum = 1;
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuId", getStuId());
                 map.put("date",year+"-"+month);
-                map.put("pageNum", sum);
+                map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
                 map.put("incomeType", 2);
                 mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);

@@ -54,7 +54,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
      * Page number sent as pageNum. It starts at 1, is reset to 1 on refresh, a new month or a
      * retry, and is raised before each load-more request.
      */
-    private int sum = 1;
+    private int pageNum = 1;
     private int pageSize = 20;
     private List<QueryIntegralHistoryDTO.DataBean.ListBean> listBeans = new ArrayList<>();
     private String date;
@@ -115,7 +115,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
         mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
@@ -265,12 +265,12 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
             date = "";
         }
         // Incremented before the request is sent, and nothing lowers it again on error.
-        sum++;
+        pageNum++;
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("date", date);
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
         mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
@@ -279,13 +279,13 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
-        sum = 1;
+        pageNum = 1;
         // Refresh asks for every month, and so does the load-more after it.
         date = "";
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
         mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
@@ -333,12 +333,12 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 // Kept for load-more and so an empty result can show it in the header. It is not
                 // zero-padded.
                 date = year + "-" + month;
-                sum = 1;
+                pageNum = 1;
                 //网络请求
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuId", getStuId());
                 map.put("date", year + "-" + month);
-                map.put("pageNum", sum);
+                map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
                 map.put("incomeType", 1);
                 mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
@@ -356,11 +356,11 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     protected void onClickGetDate() {
         super.onClickGetDate();
         // A retry reloads the first page of every month, which load-more then goes on from.
-        sum = 1;
+        pageNum = 1;
         date = "";
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
         mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
