@@ -512,19 +512,19 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
      * the list through tag 0. Both offsets are reset so paging restarts around today.
      */
     @Override
-    public void onItemClick(int index1) {
-        selectIndex = index1;
+    public void onItemClick(int typeIndex) {
+        selectIndex = typeIndex;
         //获取选项的type值，用于筛选课程
-        proValue = selectionDTOList.get(index1).getProValue();
+        proValue = selectionDTOList.get(typeIndex).getProValue();
         //设置选的类型
-        curriculumTypeText.setText(selectionDTOList.get(index1).getProLabel());
+        curriculumTypeText.setText(selectionDTOList.get(typeIndex).getProLabel());
         Map<String, String> taskMap = new HashMap<>();
         taskMap.put("date", year + "-" + month + "-" + day);
-        taskMap.put("courseType", selectionDTOList.get(index1).getProValue());
+        taskMap.put("courseType", selectionDTOList.get(typeIndex).getProValue());
         taskMap.put("stuId", getStuId() + "");
         mPresenter.getData(0, ApiConfig.STUDENT_CLASS, taskMap);
         for (int j = 0; j < selectionDTOList.size(); j++) {
-            if (index1 == j) {
+            if (typeIndex == j) {
                 selectionDTOList.get(j).setSelected(1);
             } else {
                 selectionDTOList.get(j).setSelected(0);
@@ -607,24 +607,24 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                 // The observer's position selects the day in courseListDTOS, and its index selects
                 // the entry in that day's live course list. The ids are kept in fields because the
                 // launch request is built later, in the action-111 reply.
-                int position1 = observerDTO.getPosition();
-                int index1 = observerDTO.getIndex();
-                roomClassinId = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getRoomClassinId();
-                scheduleClassinId = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getScheduleClassinId();
-                stuClassinId = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getStuClassinId();
-                String nowTime = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getNowDateTime();
-                String classTime = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getEndTime();
-                String date = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getClrDate();
-                String zoomUrl = courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getZoomUrl();
-                courseListDTOS.get(position1).getData().getStatusMap().getDirectCourseList().get(index1).getBeforeClrDateTime();
+                int livePosition = observerDTO.getPosition();
+                int liveIndex = observerDTO.getIndex();
+                roomClassinId = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getRoomClassinId();
+                scheduleClassinId = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getScheduleClassinId();
+                stuClassinId = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getStuClassinId();
+                String nowTime = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getNowDateTime();
+                String classTime = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getEndTime();
+                String date = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getClrDate();
+                String zoomUrl = courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getZoomUrl();
+                courseListDTOS.get(livePosition).getData().getStatusMap().getDirectCourseList().get(liveIndex).getBeforeClrDateTime();
                 // A result of 1 means the current server time is past the class end, with end
                 // formed as "date endTime". Finished classes open the playback page. Otherwise the
                 // pre-entry check (action 111) runs, and that chains into the launch (action 21).
                 if (DateAndTimeUtil.timeCompare(nowTime, date + " " + classTime) == 1) {
                     dismissHud();
-                    Intent intent2 = new Intent(getActivity(), PlayBackWebActivity.class);
-                    intent2.putExtra("zoomUrl", zoomUrl);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), PlayBackWebActivity.class);
+                    intent.putExtra("zoomUrl", zoomUrl);
+                    startActivity(intent);
                 } else {
                     Map<String, Object> classMap = new HashMap<>();
                     classMap.put("stuId", getStuId());
@@ -868,13 +868,13 @@ public class CurriculumFragment extends BaseNetFragment<CommonPresenter, Curricu
                     subtract = 0;
                     sum = 0;
                     Map<String, String> calendarMap;
-                    DecimalFormat df1 = new DecimalFormat("00");
+                    DecimalFormat df = new DecimalFormat("00");
                     // getSolar returns year, month and day. Month and day are padded to two digits
                     // so calendarDate matches the yyyy-MM-dd form used for today.
                     int month = date.getSolar()[1];
                     int day = date.getSolar()[2];
-                    String month_text = df1.format(month);
-                    String day_text = df1.format(day);
+                    String month_text = df.format(month);
+                    String day_text = df.format(day);
                     calendarDate = date.getSolar()[0] + "-" + month_text + "-" + day_text;
                     if (!JavaKit.isStringEmpty(proValue)) {
 

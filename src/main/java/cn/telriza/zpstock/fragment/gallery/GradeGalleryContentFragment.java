@@ -112,16 +112,16 @@ public class GradeGalleryContentFragment extends BaseNetFragment implements Base
                 break;
             case "0":
                 //不锁死，可进
-                Intent intent1 = new Intent(getActivity(), ReadActivity.class);
-                intent1.putExtra("frome","home");
-                intent1.putExtra("url", dataListBeanList.get(position).getLeavesBookImg());
-                intent1.putExtra("coursewareRelationId",""+dataListBeanList.get(position).getCoursewareRelationId());
-                intent1.putExtra("studyIntegral","0");
-                intent1.putExtra("studyStatus","1");
-                intent1.putExtra("position",0);
-                intent1.putExtra("index",0);
-                intent1.putExtra("bookName",dataListBeanList.get(position).getLeavesBookName());
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), ReadActivity.class);
+                intent.putExtra("frome","home");
+                intent.putExtra("url", dataListBeanList.get(position).getLeavesBookImg());
+                intent.putExtra("coursewareRelationId",""+dataListBeanList.get(position).getCoursewareRelationId());
+                intent.putExtra("studyIntegral","0");
+                intent.putExtra("studyStatus","1");
+                intent.putExtra("position",0);
+                intent.putExtra("index",0);
+                intent.putExtra("bookName",dataListBeanList.get(position).getLeavesBookName());
+                startActivity(intent);
                 break;
         }
     }
