@@ -15,6 +15,8 @@ import cn.addapp.pickers.picker.DatePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.ExpendDetailAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.QueryIntegralHistoryDTO;
 import cn.telriza.zpstock.model.DetailAccountModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -60,7 +62,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
      * Page number sent as pageNum; starts at 1, reset to 1 on refresh, month pick and retry,
      * incremented before each load-more request.
      */
-    private int sum = 1;
+    private int pageNum = 1;
     /**
      * Page size compares against the total of entries inside all groups of a response, not the
      * number of groups.
@@ -86,14 +88,14 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     protected void onClickGetDate() {
         super.onClickGetDate();
         // A retry reloads the first page of every month, which load-more then goes on from.
-        sum = 1;
+        pageNum = 1;
         date = "";
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
-        map0.put("pageNum", sum);
+        map0.put("pageNum", pageNum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
-        mPresenter.getData(0, 12, map0);
+        mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
     }
 
     @Override
@@ -134,10 +136,10 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         }
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
-        map0.put("pageNum", sum);
+        map0.put("pageNum", pageNum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
-        mPresenter.getData(1, 12, map0);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
         expendDetailAdapter = new ExpendDetailAdapter(getActivity(), listBeans);
         expendRv.setAdapter(expendDetailAdapter);
         expendRv.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -157,9 +159,9 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     public void onRespose(int type, int requestCode, Object o) {
         hideNoNetwork();
-        if (requestCode == 12) {
+        if (requestCode == ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY) {
             QueryIntegralHistoryDTO queryIntegralHistoryDTO = (QueryIntegralHistoryDTO) o;
-            if (type == 1) {
+            if (type == RefreshConfig.NORMAL) {
                 //首次进来加载
                 if (queryIntegralHistoryDTO.getData().getList().size() > 0 && queryIntegralHistoryDTO!=null) {
 
@@ -184,7 +186,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     showNoDate();
                 }
 
-            } else if (type == 3) {
+            } else if (type == RefreshConfig.LOADMORE) {
                 //上拉加载
 
                 if (queryIntegralHistoryDTO.getData().getList().size() > 0) {
@@ -246,7 +248,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     expendRv.setVisibility(View.GONE);
                     showNoDate();
                 }
-            } else if (type == 2) {
+            } else if (type == RefreshConfig.REFRESH) {
                 listBeans.clear();
                 if (queryIntegralHistoryDTO.getData().getList().size() > 0 && queryIntegralHistoryDTO!=null) {
                     expendRv.setVisibility(View.VISIBLE);
@@ -281,28 +283,28 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         }
         // Incremented before the request and not rolled back on error; a retry starts again at
         // page 1.
-        sum++;
+        pageNum++;
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("date",date);
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 2);
-        mPresenter.getData(3, 12, map);
+        mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh drops the month filter: page 1 is asked with no date, and so is the load-more
         // after it.
-        sum = 1;
+        pageNum = 1;
         date = "";
         Map<String, Object> map0 = new HashMap<>();
         map0.put("stuId", getStuId());
-        map0.put("pageNum", sum);
+        map0.put("pageNum", pageNum);
         map0.put("pageSize", pageSize);
         map0.put("incomeType", 2);
-        mPresenter.getData(2, 12, map0);
+        mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map0);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // Footers added when the end was reached are dropped, since the refreshed list may have
@@ -360,14 +362,14 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 }
 
                 // A new month starts over at page 1 with type 0, which replaces the list contents.
-                sum = 1;
+                pageNum = 1;
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuId", getStuId());
                 map.put("date",year+"-"+month);
-                map.put("pageNum", sum);
+                map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
                 map.put("incomeType", 2);
-                mPresenter.getData(0, 12, map);
+                mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
                 expendDetailAdapter.removeAllFooterView();
@@ -381,7 +383,7 @@ public class ExpendDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Keeps the clicked row's date label so the picker writes the picked month to it.
-        income_item_date= (TextView) view.findViewById(R.id.income_item_date);
+        income_item_date= view.findViewById(R.id.income_item_date);
         showDatePicker(2);
     }
 

@@ -16,6 +16,8 @@ import cn.addapp.pickers.picker.DatePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.IncomeDetailAdapter;
 import cn.telriza.zpstock.base.BaseNetFragment;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.QueryIntegralHistoryDTO;
 import cn.telriza.zpstock.model.DetailAccountModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -52,7 +54,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
      * Page number sent as pageNum. It starts at 1, is reset to 1 on refresh, a new month or a
      * retry, and is raised before each load-more request.
      */
-    private int sum = 1;
+    private int pageNum = 1;
     private int pageSize = 20;
     private List<QueryIntegralHistoryDTO.DataBean.ListBean> listBeans = new ArrayList<>();
     private String date;
@@ -113,10 +115,10 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(1, 12, map);
+        mPresenter.getData(RefreshConfig.NORMAL, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
 
         incomeDetailAdapter = new IncomeDetailAdapter(getActivity(), listBeans);
         incomeRv.setAdapter(incomeDetailAdapter);
@@ -140,9 +142,9 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
         dismissHud();
         hideNoNetwork();
         // Only what == 12 is handled; responses for other codes are ignored.
-        if (what == 12) {
+        if (what == ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY) {
             QueryIntegralHistoryDTO dto = (QueryIntegralHistoryDTO) result;
-            if (action == 1) {
+            if (action == RefreshConfig.NORMAL) {
                 // dto is dereferenced before the null check runs, so a null result throws here.
                 if (dto.getData().getList().size() > 0 && dto != null) {
                     listBeans.addAll(dto.getData().getList());
@@ -169,7 +171,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     incomeDate.setVisibility(View.VISIBLE);
                     showNoDate();
                 }
-            } else if (action == 3) {
+            } else if (action == RefreshConfig.LOADMORE) {
                 if (dto.getData().getList().size() > 0) {
                     String date = dto.getData().getList().get(0).getDate();
                     // The new page can continue the last date group of the previous page. Its
@@ -226,7 +228,7 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                     incomeDate.setVisibility(View.VISIBLE);
                     showNoDate();
                 }
-            } else if (action == 2) {
+            } else if (action == RefreshConfig.REFRESH) {
                 listBeans.clear();
                 if (dto.getData().getList().size() > 0 && dto != null) {
                     incomeRv.setVisibility(View.VISIBLE);
@@ -263,30 +265,30 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
             date = "";
         }
         // Incremented before the request is sent, and nothing lowers it again on error.
-        sum++;
+        pageNum++;
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
         map.put("date", date);
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(3, 12, map);
+        mPresenter.getData(RefreshConfig.LOADMORE, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         //下拉刷新
-        sum = 1;
+        pageNum = 1;
         // Refresh asks for every month, and so does the load-more after it.
         date = "";
         //网络请求
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(2, 12, map);
+        mPresenter.getData(RefreshConfig.REFRESH, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         // Removes the end-of-list footer so paging can go on.
@@ -331,15 +333,15 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
                 // Kept for load-more and so an empty result can show it in the header. It is not
                 // zero-padded.
                 date = year + "-" + month;
-                sum = 1;
+                pageNum = 1;
                 //网络请求
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuId", getStuId());
                 map.put("date", year + "-" + month);
-                map.put("pageNum", sum);
+                map.put("pageNum", pageNum);
                 map.put("pageSize", pageSize);
                 map.put("incomeType", 1);
-                mPresenter.getData(0, 12, map);
+                mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
                 // The new month starts with paging enabled again, since an earlier month may have
@@ -354,14 +356,14 @@ public class IncomeDetailFragment extends BaseNetFragment<CommonPresenter, Detai
     protected void onClickGetDate() {
         super.onClickGetDate();
         // A retry reloads the first page of every month, which load-more then goes on from.
-        sum = 1;
+        pageNum = 1;
         date = "";
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        map.put("pageNum", sum);
+        map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         map.put("incomeType", 1);
-        mPresenter.getData(0, 12, map);
+        mPresenter.getData(0, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY, map);
     }
 
     @Override
