@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CheckUpdate;
 import cn.telriza.zpstock.fragment.CurriculumFragment;
 import cn.telriza.zpstock.fragment.HomeFragment;
@@ -75,7 +77,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
 
     @Override
     public void initData() {
-        presenter.getData(0, 106);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.CHECK_UPDATE);
     }
 
     private void selectTab(int index) {
@@ -86,7 +88,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
 
     @Override
     public void onRespose(int which, int code, Object result) {
-        if (code == 106) {
+        if (code == ApiConfig.CHECK_UPDATE) {
             CheckUpdate dto = (CheckUpdate) result;
             if (dto.getCode() == 1 && CodeConfig.checkDataCode(dto.getData().getCode())
                     && dto.getData().getVersionCode() > getVersionCode()) {

@@ -15,7 +15,9 @@ import butterknife.OnClick;
 
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -139,7 +141,7 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                     map.put("newPwd", pwd);
                     // Neither the code length nor the retyped password is checked here. Those
                     // checks only control the button highlight in the watchers below.
-                    presenter.getData(0, 3, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.FORGET_PASSWORD_LOGIN, map);
                 } else {
                     AndroidKit.showToast(this, "密码长度为4-20位");
                 }
@@ -153,7 +155,7 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                     // The key spelling "fuctionType" is what is sent to the server and must stay
                     // as written.
                     map.put("fuctionType", "editPwd");
-                    presenter.getData(0, 5, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.IS_REGISTER, map);
                 } else {
                     AndroidKit.showToast(this, "手机号不正确");
                 }
@@ -245,7 +247,7 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
         // type here would throw ClassCastException.
         VerificationCodeDTO dto = (VerificationCodeDTO) object;
         switch (code) {
-            case 5:
+            case ApiConfig.IS_REGISTER:
                 if (dto.getCode() == 1) {
                     Map<String, String> map = new HashMap<>();
                     map.put("phone", phone);
@@ -254,11 +256,11 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                     if (dto.getData().getCode() == 503) {
                         CodeConfig.getCode(dto.getData().getCode());
                     } else if (dto.getData().getCode() == 200) {
-                        presenter.getData(0, 0, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.GET_CODE, map);
                     }
                 }
                 break;
-            case 3:
+            case ApiConfig.FORGET_PASSWORD_LOGIN:
                 if (dto.getCode() == 1) {
                     if (dto.getData().getCode() == 200) {
                         AndroidKit.showToast(this, "密码修改成功");
@@ -270,7 +272,7 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                     AndroidKit.showToast(this, dto.getMessage());
                 }
                 break;
-            case 0:
+            case ApiConfig.GET_CODE:
                 // The countdown starts only after the code is sent.
                 if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
                     handler.postDelayed(runnable, 500);

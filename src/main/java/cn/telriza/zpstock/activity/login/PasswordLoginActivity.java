@@ -15,7 +15,9 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
@@ -93,7 +95,7 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
 
     @Override
     public void onRespose(int what, int way, Object o) {
-        if (way == 1) {
+        if (way == ApiConfig.PASSWORD_LOGIN) {
             dismissHud();
             VerificationCodeDTO loginDto = (VerificationCodeDTO)o;
             if (CodeConfig.checkCode(loginDto.getCode(), loginDto.getData().getCode())) {
@@ -139,7 +141,7 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
                     map.put("account", userPhone);
                     map.put("pwd", userPassword);
                     map.put("deviceToken", getDeviceToken());
-                    presenter.getData(0, 1, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.PASSWORD_LOGIN, map);
                     setUserPhone(userPhone);
                 }
                 break;

@@ -19,7 +19,9 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
@@ -129,7 +131,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
     @Override
     public void onRespose(int reqcode, int inncode, Object response) {
         switch (inncode) {
-            case 0:
+            case ApiConfig.GET_CODE:
                 // The countdown starts only once the follow-up call with inner code 0 has sent the
                 // code, not when the button is tapped, so a rejected request leaves the button
                 // enabled.
@@ -138,7 +140,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                     handler.postDelayed(runnable, 500);
                 }
                 break;
-            case 5:
+            case ApiConfig.IS_REGISTER:
                 //获取验证码
                 VerificationCodeDTO dto2 = (VerificationCodeDTO) response;
                 if (CodeConfig.checkCode(dto2.getCode(), dto2.getMessage())) {
@@ -150,11 +152,11 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                         map.put("verifyName", "regist");
                         // Uses the phone captured at click time, so edits made to the field while
                         // the request is in flight are not sent.
-                        presenter.getData(0, 0, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.GET_CODE, map);
                     }
                 }
                 break;
-            case 4:
+            case ApiConfig.REGISTER:
                 //注册
                 dismissHud();
                 VerificationCodeDTO dto4 = (VerificationCodeDTO) response;
@@ -203,7 +205,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                     map.put("verifyName", "regist");
                     map.put("studentName", name);
                     map.put("deviceToken", getDeviceToken());
-                    presenter.getData(0, 4, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.REGISTER, map);
                 } else {
                     AndroidKit.showToast(this, "请先同意协议");
                 }
@@ -214,7 +216,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                     Map map = new HashMap();
                     map.put("regPhone", phone);
                     map.put("fuctionType", "regist");
-                    presenter.getData(0, 5, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.IS_REGISTER, map);
                 } else {
                     AndroidKit.showToast(this, "手机号不正确");
                 }

@@ -17,7 +17,9 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
@@ -107,7 +109,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
     @Override
     public void onRespose(int requestType, int action, Object result) {
         switch (action) {
-            case 0:
+            case ApiConfig.GET_CODE:
                 // The countdown starts only after the send request succeeds, not when the button
                 // is clicked.
                 VerificationCodeDTO sendDTO = (VerificationCodeDTO) result;
@@ -115,7 +117,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                     handler.postDelayed(runnable, 500);
                 }
                 break;
-            case 2://登录请求
+            case ApiConfig.CODE_LOGIN://登录请求
                 dismissHud();
                 VerificationCodeDTO dto1 = (VerificationCodeDTO) result;
                 if (CodeConfig.checkCode(dto1.getCode(), dto1.getMessage())) {
@@ -142,7 +144,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                 break;
             // Pre-check step: 503 opens registration, 200 goes on to send the code, and any other
             // data code does nothing further.
-            case 5://获取验证码
+            case ApiConfig.IS_REGISTER://获取验证码
                 dismissHud();
                 VerificationCodeDTO codeDTO = (VerificationCodeDTO) result;
                 if (codeDTO.getCode() == 1) {
@@ -156,7 +158,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                     if (codeDTO.getData().getCode() == 503) {
                         openActivity(RegisterActivity.class);
                     } else if (codeDTO.getData().getCode() == 200) {
-                        presenter.getData(0, 0, mapCode);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.GET_CODE, mapCode);
 
                     }
                 }
@@ -178,7 +180,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                     Map<String, Object> map = new HashMap<>();
                     map.put("regPhone", phone);
                     map.put("fuctionType", "login");
-                    presenter.getData(0, 5, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.IS_REGISTER, map);
                 } else {
                     AndroidKit.showToast(this, "手机号不正确");
                 }
@@ -192,7 +194,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                     map.put("verifyCode", code);
                     map.put("verifyName", "login");
                     map.put("deviceToken",getDeviceToken());
-                    presenter.getData(0, 2, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.CODE_LOGIN, map);
                     // The phone is saved before the response arrives, and saved again on success.
                     setUserPhone(phone);
                 } else {

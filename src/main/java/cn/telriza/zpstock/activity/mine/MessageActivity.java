@@ -12,7 +12,9 @@ import butterknife.ButterKnife;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.MessageAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.MessageDTO;
 import cn.telriza.zpstock.model.MessageModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -63,7 +65,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     @Override
     public void initData() {
         showHud();
-        getDataFromHttp(1);
+        getDataFromHttp(RefreshConfig.NORMAL);
     }
 
     @Override
@@ -81,7 +83,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
         dismissHud();
         // 112 is the request id sent by getDataFromHttp; any other id is ignored here.
         switch (requestId) {
-            case 112:
+            case ApiConfig.Query_Push_History:
                 refreshLayout.finishRefresh(); //下拉刷新
                 MessageDTO messageDTO = (MessageDTO) data;
                 if (CodeConfig.checkCode(messageDTO.getCode(), messageDTO.getData().getCode())) {
@@ -92,7 +94,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                     } else {
                         // Page 1 is the initial or retry load; page 2 marks a pull-to-refresh.
                         switch (page) {
-                            case 1:
+                            case RefreshConfig.NORMAL:
                                 dataList.clear();
                                 // The field is repointed to the server's list, so the earlier
                                 // clear only empties the old list object.
@@ -100,7 +102,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                                 messageAdapter.setNewData(dataList);
                                 messageAdapter.notifyDataSetChanged();
                                 break;
-                            case 2:
+                            case RefreshConfig.REFRESH:
                                 dataList.clear();
                                 dataList = messageDTO.getData().getPushHistoryList();
                                 messageAdapter.setNewData(dataList);
@@ -129,13 +131,13 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
         super.onClickGetDate();
         showHud();
         hideNoNetwork();
-        getDataFromHttp(1);
+        getDataFromHttp(RefreshConfig.NORMAL);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Uses page 2 so the response handler knows the answer is a refresh.
-        getDataFromHttp(2);
+        getDataFromHttp(RefreshConfig.REFRESH);
     }
 
     @Override
@@ -156,6 +158,6 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     private void getDataFromHttp(int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        presenter.getData(type, 112, map);
+        presenter.getData(type, ApiConfig.Query_Push_History, map);
     }
 }

@@ -18,6 +18,8 @@ import cn.addapp.pickers.picker.DatePicker;
 import cn.addapp.pickers.picker.SinglePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.model.MyInformationModel;
@@ -117,7 +119,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                     map.put("birthday", infoBirdayEt.getText().toString());
                     map.put("photo", url);
                     // Request id 11 is the profile save, handled in onRespose.
-                    presenter.getData(0, 11, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UPDATE_STUDENT_INFO, map);
                 } else {
                     if (CheckRuleUtil.isUserNameEn(infoNameEt.getText().toString())) {
                         showHud();
@@ -127,7 +129,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                         map.put("stuNameEn", infoNameEt.getText().toString());
                         map.put("birthday", infoBirdayEt.getText().toString());
                         map.put("photo", url);
-                        presenter.getData(0, 11, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UPDATE_STUDENT_INFO, map);
                     } else {
                         AndroidKit.showToast(this, "请正确填写宝贝的英文名");
                     }
@@ -171,7 +173,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
         switch (requestId) {
             // 9 is the avatar upload. Only a success updates url; a failed upload keeps the
             // previous photo url for the save.
-            case 9:
+            case ApiConfig.UP_PORTRAIT:
                 dismissHud();
                 CommonDTO commonDTO = (CommonDTO) data;
                 // Success needs both the outer code 1 and the inner code 200.
@@ -182,7 +184,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                     FileUtils.deleteAllCacheImage(this);
                 }
                 break;
-            case 11:
+            case ApiConfig.UPDATE_STUDENT_INFO:
                 dismissHud();
                 CommonDTO commonDTO1 = (CommonDTO) data;
                 if (commonDTO1.getCode() == 1 && commonDTO1.getData().getCode() == 200) {
@@ -249,11 +251,11 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                 infoHeadPortrait.setImageBitmap(BitmapFactory.decodeFile(pictureBean.getPath()));
                 Map<String, Object> params = new HashMap<>();
                 params.put("imageFile", pictureBean.getPath());
-                presenter.getData(0, 9, params);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UP_PORTRAIT, params);
             } else {
                 Map<String, Object> params = new HashMap<>();
                 params.put("imageFile", pictureBean.getUri());
-                presenter.getData(0, 9, params);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UP_PORTRAIT, params);
                 infoHeadPortrait.setImageURI(pictureBean.getUri());
             }
         }

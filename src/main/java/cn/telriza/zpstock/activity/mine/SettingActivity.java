@@ -11,7 +11,9 @@ import cn.telriza.zpstock.activity.login.LoginActivity;
 import cn.telriza.zpstock.adapter.SettingAdapter;
 import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.QueryStudentPushDTO;
 import cn.telriza.zpstock.dto.SettingDTO;
@@ -54,7 +56,7 @@ public class SettingActivity extends BaseNetActivity<CommonPresenter, SettingMod
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuId", getStuId());
                 map.put("pushStatus", isChecked ? "1" : "0");
-                presenter.getData(0, 103, map);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Upd_Student_Push, map);
             }
         });
         ListView listView = findViewById(R.id.setting_list);
@@ -81,7 +83,7 @@ public class SettingActivity extends BaseNetActivity<CommonPresenter, SettingMod
                 showHud();
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuId", getStuId());
-                presenter.getData(0, 6, map);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Log_OUT, map);
             }
         });
     }
@@ -90,26 +92,26 @@ public class SettingActivity extends BaseNetActivity<CommonPresenter, SettingMod
     public void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        presenter.getData(0, 104, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Query_Student_Push, map);
     }
 
     @Override
     public void onRespose(int which, int code, Object result) {
         switch (code) {
-            case 104://上课提醒状态
+            case ApiConfig.Query_Student_Push://上课提醒状态
                 QueryStudentPushDTO pushDTO = (QueryStudentPushDTO) result;
                 if (CodeConfig.checkCode(pushDTO.getCode(), pushDTO.getMessage()) && CodeConfig.checkDataCode(pushDTO.getData().getCode())) {
                     list.set(1, new SettingDTO("上课提醒", pushDTO.getData().getPushStatus()));
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 103://设置上课提醒
+            case ApiConfig.Upd_Student_Push://设置上课提醒
                 CommonDTO commonDTO = (CommonDTO) result;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage())) {
                     CodeConfig.checkDataCode(commonDTO.getData().getCode());
                 }
                 break;
-            case 6://退出登录
+            case ApiConfig.Log_OUT://退出登录
                 dismissHud();
                 VerificationCodeDTO logoutDTO = (VerificationCodeDTO) result;
                 if (CodeConfig.checkCode(logoutDTO.getCode(), logoutDTO.getMessage()) && CodeConfig.checkDataCode(logoutDTO.getData().getCode())) {

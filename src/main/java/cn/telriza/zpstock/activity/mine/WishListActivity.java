@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.WishListAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
 import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.WishListDTO;
@@ -67,7 +69,7 @@ public class WishListActivity extends BaseNetActivity<CommonPresenter, WishListM
                 showHud();
                 Map<String, Object> map = new HashMap<>();
                 map.put("stuDesireId", list.get(position).getStuDesireId());
-                presenter.getData(0, 115, map);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Del_Stu_Desire, map);
             }
         });
     }
@@ -80,14 +82,14 @@ public class WishListActivity extends BaseNetActivity<CommonPresenter, WishListM
     private void getWishList() {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        presenter.getData(0, 114, map);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Query_Desire_List, map);
     }
 
     @Override
     public void onRespose(int which, int code, Object result) {
         dismissHud();
         switch (code) {
-            case 114:
+            case ApiConfig.Query_Desire_List:
                 refreshLayout.finishRefresh();
                 WishListDTO dto = (WishListDTO) result;
                 if (CodeConfig.checkCode(dto.getCode(), dto.getMessage()) && CodeConfig.checkDataCode(dto.getData().getCode())) {
@@ -103,7 +105,7 @@ public class WishListActivity extends BaseNetActivity<CommonPresenter, WishListM
                     refreshLayout.setEnableLoadMore(false);
                 }
                 break;
-            case 115:
+            case ApiConfig.Del_Stu_Desire:
                 CommonDTO commonDTO = (CommonDTO) result;
                 if (CodeConfig.checkCode(commonDTO.getCode(), commonDTO.getMessage()) && CodeConfig.checkDataCode(commonDTO.getData().getCode())) {
                     getWishList();

@@ -8,6 +8,8 @@ import butterknife.OnClick;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.activity.login.UserLoginActivity;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -36,7 +38,7 @@ public class ProjectActivity extends BaseNetActivity<CommonPresenter, UserLoginM
     public void onRespose(int type, int code, Object respose) {
         // Code 6 is the value onViewClicked passes to presenter.getData; other codes are ignored
         // here.
-        if (code == 6) {
+        if (code == ApiConfig.Log_OUT) {
             VerificationCodeDTO dto = (VerificationCodeDTO) respose;
             if (dto.getCode() == 1) {
                 AndroidKit.showToast(ProjectActivity.this, "退出登录成功");
@@ -75,6 +77,6 @@ public class ProjectActivity extends BaseNetActivity<CommonPresenter, UserLoginM
     @OnClick(R.id.logout)
     public void onViewClicked() {
         // Type 0 and code 6 must match the check in onRespose or the reply is dropped.
-        presenter.getData(0, 6);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.Log_OUT);
     }
 }

@@ -6,9 +6,11 @@ import android.os.Bundle;
 import cn.jzvd.Jzvd;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
 import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.MonitorConfigType;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CourseListDTO;
 import cn.telriza.zpstock.dto.FinishTaskDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -87,7 +89,7 @@ public class ClassVideoActivity extends BaseNetActivity<CommonPresenter, VideoMo
         map.put("coursewareRelationId", coursewareRelationId);
         map.put("studyStatus", studyStatus);
         boolean leaves = from == MonitorConfigType.Leaves_Video || from == MonitorConfigType.Leaves_Video_UnFinish;
-        presenter.getData(0, leaves ? 107 : 105, map);
+        presenter.getData(RefreshConfig.BACKDATA, leaves ? ApiConfig.Look_Leaves_Video : ApiConfig.Look_Preview_Video, map);
     }
 
     @Override
