@@ -17,6 +17,7 @@ import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
@@ -108,7 +109,7 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
                 setHeadImgUrl(loginDto.getData().getStudent().getPhoto());
                 ObserverDTO observerDto = new ObserverDTO();
                 observerDto.setLogin(true);
-                SubjectManager.getInstance().sendMsg(2, observerDto);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.IS_LOGIN, observerDto);
                 ActivityCollector.finishAll();
                 openActivity(MainActivity.class);
             }

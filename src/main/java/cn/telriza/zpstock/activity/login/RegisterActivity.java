@@ -21,6 +21,7 @@ import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
@@ -172,7 +173,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                         setUserLoginStatus(false);
                         ObserverDTO dto = new ObserverDTO<>();
                         dto.setLogin(true);
-                        SubjectManager.getInstance().sendMsg(2, dto);
+                        SubjectManager.getInstance().sendMsg(MonitorConfig.IS_LOGIN, dto);
                         AndroidKit.showToast(this, "注册成功");
                         //跳转
                         ActivityCollector.finishAll();

@@ -19,6 +19,7 @@ import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
@@ -133,7 +134,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                         setHeadImgUrl(dto1.getData().getStudent().getPhoto());
                         ObserverDTO<Object> dto = new ObserverDTO<>();
                         dto.setLogin(true);
-                        SubjectManager.getInstance().sendMsg(2, dto);
+                        SubjectManager.getInstance().sendMsg(MonitorConfig.IS_LOGIN, dto);
                         AndroidKit.showToast(this, "登录成功");
                         // Every tracked activity is closed before MainActivity opens, so back
                         // cannot return to the login flow.

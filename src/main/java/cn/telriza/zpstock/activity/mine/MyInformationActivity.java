@@ -19,6 +19,7 @@ import cn.addapp.pickers.picker.SinglePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
 import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
 import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
@@ -194,7 +195,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                     /**
                      * 个人信息发生改变时发送通知改变个人界面个人信息
                      */
-                    SubjectManager.getInstance().sendMsg(118, new ObserverDTO());
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Change_User_Data, new ObserverDTO());
                     AndroidKit.showToast(this, "修改成功");
                     finish();
                 }
