@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.activity.login;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -311,7 +312,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
         registerUserAgreementTv.setMovementMethod(LinkMovementMethod.getInstance());
         registerUserAgreementTv.setLinkTextColor(getResources().getColor(R.color.color_Blue));
         // Transparent highlight removes the tap flash on the link.
-        registerUserAgreementTv.setHighlightColor(0);
+        registerUserAgreementTv.setHighlightColor(Color.TRANSPARENT);
     }
 
     @Override
