@@ -95,8 +95,8 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
     }
 
     @Override
-    public void onRespose(int what, int way, Object o) {
-        if (way == ApiConfig.PASSWORD_LOGIN) {
+    public void onRespose(int what, int requestType, Object o) {
+        if (requestType == ApiConfig.PASSWORD_LOGIN) {
             dismissHud();
             VerificationCodeDTO loginDto = (VerificationCodeDTO)o;
             if (CodeConfig.checkCode(loginDto.getCode(), loginDto.getData().getCode())) {

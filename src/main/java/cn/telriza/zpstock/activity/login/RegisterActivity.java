@@ -137,18 +137,18 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                 // The countdown starts only once the follow-up call with inner code 0 has sent the
                 // code, not when the button is tapped, so a rejected request leaves the button
                 // enabled.
-                VerificationCodeDTO dto0 = (VerificationCodeDTO) response;
-                if (CodeConfig.checkCode(dto0.getCode(), dto0.getMessage()) && CodeConfig.checkDataCode(dto0.getData().getCode())) {
+                VerificationCodeDTO sendDTO = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(sendDTO.getCode(), sendDTO.getMessage()) && CodeConfig.checkDataCode(sendDTO.getData().getCode())) {
                     handler.postDelayed(runnable, 500);
                 }
                 break;
             case ApiConfig.IS_REGISTER:
                 //获取验证码
-                VerificationCodeDTO dto2 = (VerificationCodeDTO) response;
-                if (CodeConfig.checkCode(dto2.getCode(), dto2.getMessage())) {
+                VerificationCodeDTO checkDTO = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(checkDTO.getCode(), checkDTO.getMessage())) {
                     // Both the outer response code and the data code must pass before the
                     // follow-up call is made; either failure leaves the countdown idle.
-                    if (CodeConfig.checkDataCode(dto2.getData().getCode())) {
+                    if (CodeConfig.checkDataCode(checkDTO.getData().getCode())) {
                         Map map = new HashMap();
                         map.put("phone", phone);
                         map.put("verifyName", "regist");
@@ -161,14 +161,14 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
             case ApiConfig.REGISTER:
                 //注册
                 dismissHud();
-                VerificationCodeDTO dto4 = (VerificationCodeDTO) response;
-                if (CodeConfig.checkCode(dto4.getCode(), dto4.getMessage())) {
-                    if (CodeConfig.checkDataCode(dto4.getData().getCode())) {
-                        setToken(dto4.getData().getToken());
-                        setStuId(dto4.getData().getStuId());
-                        setHeadImgUrl(dto4.getData().getStudent().getPhoto());
-                        setUserPhone(dto4.getData().getStudent().getRegPhone());
-                        setUserName(dto4.getData().getStudent().getStuNameCn());
+                VerificationCodeDTO registerDTO = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(registerDTO.getCode(), registerDTO.getMessage())) {
+                    if (CodeConfig.checkDataCode(registerDTO.getData().getCode())) {
+                        setToken(registerDTO.getData().getToken());
+                        setStuId(registerDTO.getData().getStuId());
+                        setHeadImgUrl(registerDTO.getData().getStudent().getPhoto());
+                        setUserPhone(registerDTO.getData().getStudent().getRegPhone());
+                        setUserName(registerDTO.getData().getStudent().getStuNameCn());
                         // Saves the token, id and profile fields before announcing the login on
                         // message channel 2, so listeners can read them.
                         setUserLoginStatus(false);

@@ -104,12 +104,12 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
     }
 
     /**
-     * The action values match the second argument passed to presenter.getData: 0 sends the SMS
+     * The requestType values match the second argument passed to presenter.getData: 0 sends the SMS
      * code, 2 logs in, and 5 checks the phone before a code is sent.
      */
     @Override
-    public void onRespose(int requestType, int action, Object result) {
-        switch (action) {
+    public void onRespose(int loadMode, int requestType, Object result) {
+        switch (requestType) {
             case ApiConfig.GET_CODE:
                 // The countdown starts only after the send request succeeds, not when the button
                 // is clicked.
@@ -120,18 +120,18 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
                 break;
             case ApiConfig.CODE_LOGIN://登录请求
                 dismissHud();
-                VerificationCodeDTO dto1 = (VerificationCodeDTO) result;
-                if (CodeConfig.checkCode(dto1.getCode(), dto1.getMessage())) {
+                VerificationCodeDTO loginDTO = (VerificationCodeDTO) result;
+                if (CodeConfig.checkCode(loginDTO.getCode(), loginDTO.getMessage())) {
                     // Session fields are stored only when both the outer response code and the
                     // nested data code pass.
-                    if (CodeConfig.checkDataCode(dto1.getData().getCode())) {
+                    if (CodeConfig.checkDataCode(loginDTO.getData().getCode())) {
                         setUserPhone(phone);
                         hideInput();
                         setUserLoginStatus(false);
-                        setStuId(dto1.getData().getStudent().getId());
-                        setToken(dto1.getData().getToken());
-                        setUserName(dto1.getData().getStudent().getStuNameCn());
-                        setHeadImgUrl(dto1.getData().getStudent().getPhoto());
+                        setStuId(loginDTO.getData().getStudent().getId());
+                        setToken(loginDTO.getData().getToken());
+                        setUserName(loginDTO.getData().getStudent().getStuNameCn());
+                        setHeadImgUrl(loginDTO.getData().getStudent().getPhoto());
                         ObserverDTO<Object> dto = new ObserverDTO<>();
                         dto.setLogin(true);
                         SubjectManager.getInstance().sendMsg(MonitorConfig.IS_LOGIN, dto);
