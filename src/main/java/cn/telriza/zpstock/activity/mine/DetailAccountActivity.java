@@ -41,10 +41,10 @@ public class DetailAccountActivity extends BaseNetActivity<CommonPresenter, Deta
         ArrayList<Fragment> list=new ArrayList<>();
         list.add(new IncomeDetailFragment());
         list.add(new ExpendDetailFragment());
-        String s[]={"收入明细","支出明细"};
+        String titles[]={"收入明细","支出明细"};
         // The titles array and the fragment list must be the same length and in the same order, or
         // tabs get mislabelled.
-        detailAccountTablayout.setViewPager(detailAccountVp,s,this,list);
+        detailAccountTablayout.setViewPager(detailAccountVp,titles,this,list);
     }
 
     @Override

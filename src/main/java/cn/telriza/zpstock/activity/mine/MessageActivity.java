@@ -79,7 +79,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     }
 
     @Override
-    public void onRespose(int page, int requestId, Object data) {
+    public void onRespose(int loadMode, int requestId, Object data) {
         dismissHud();
         // 112 is the request id sent by getDataFromHttp; any other id is ignored here.
         switch (requestId) {
@@ -92,8 +92,8 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                     if (messageDTO.getData().getPushHistoryList().size() == 0) {
                         showNoDate();
                     } else {
-                        // Page 1 is the initial or retry load; page 2 marks a pull-to-refresh.
-                        switch (page) {
+                        // NORMAL is the initial or retry load; REFRESH marks a pull-to-refresh.
+                        switch (loadMode) {
                             case RefreshConfig.NORMAL:
                                 dataList.clear();
                                 // The field is repointed to the server's list, so the earlier
@@ -136,7 +136,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Uses page 2 so the response handler knows the answer is a refresh.
+        // Uses REFRESH so the response handler knows the answer is a refresh.
         getDataFromHttp(RefreshConfig.REFRESH);
     }
 
@@ -152,12 +152,12 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     }
 
     /**
-     * The type is passed through as the page argument to onRespose, selecting the initial or the
+     * The load mode is passed through to onRespose, selecting the initial or the
      * refresh branch.
      */
-    private void getDataFromHttp(int type) {
+    private void getDataFromHttp(int loadMode) {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        presenter.getData(type, ApiConfig.Query_Push_History, map);
+        presenter.getData(loadMode, ApiConfig.Query_Push_History, map);
     }
 }

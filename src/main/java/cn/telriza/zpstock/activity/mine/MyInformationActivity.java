@@ -70,7 +70,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
      * 0 means male and 1 female; it doubles as the sex picker's start index.
      */
     private int sex = 0;
-    String[] array;
+    String[] dateParts;
     private int year, month, day;
     private DatePicker datePicker;
     private String birthday;
@@ -308,12 +308,12 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
         if (infoBirdayEt.getText().length() > 0) {
             // Expects the birthday as year-month-day, as written by the date listener; any other
             // form breaks the parsing below.
-            array = infoBirdayEt.getText().toString().split("-");
+            dateParts = infoBirdayEt.getText().toString().split("-");
         } else {
-            array = new String[3];
-            array[0] = year + "";
-            array[1] = month + "";
-            array[2] = day + "";
+            dateParts = new String[3];
+            dateParts[0] = year + "";
+            dateParts[1] = month + "";
+            dateParts[2] = day + "";
         }
         datePicker = new DatePicker(this);
         datePicker.setCanLoop(false);//关闭循环
@@ -322,7 +322,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
         // Future dates are blocked; the range ends at today's date taken in initData.
         datePicker.setRangeEnd(year, month, day);
         // With no birthday set, the picker starts on today.
-        datePicker.setSelectedItem(Integer.parseInt(array[0]), Integer.parseInt(array[1]), Integer.parseInt(array[2]));
+        datePicker.setSelectedItem(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]));
         datePicker.setWeightEnable(true);
         datePicker.setCancelVisible(true);
         datePicker.setCanLinkage(true);
