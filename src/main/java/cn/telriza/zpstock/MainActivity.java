@@ -1,7 +1,6 @@
 package cn.telriza.zpstock;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
@@ -99,8 +98,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
 
     private int getVersionCode() {
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return info.versionCode;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }
