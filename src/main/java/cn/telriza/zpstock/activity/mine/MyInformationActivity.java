@@ -187,8 +187,8 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                 break;
             case ApiConfig.UPDATE_STUDENT_INFO:
                 dismissHud();
-                CommonDTO commonDTO1 = (CommonDTO) data;
-                if (commonDTO1.getCode() == 1 && commonDTO1.getData().getCode() == 200) {
+                CommonDTO saveDTO = (CommonDTO) data;
+                if (saveDTO.getCode() == 1 && saveDTO.getData().getCode() == 200) {
                     // Runs only after a successful save, so the new photo url is stored only when
                     // the server has accepted it.
                     setHeadImgUrl(url);
