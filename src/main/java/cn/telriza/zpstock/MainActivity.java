@@ -1,7 +1,6 @@
 package cn.telriza.zpstock;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
@@ -12,7 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CheckUpdate;
 import cn.telriza.zpstock.fragment.CurriculumFragment;
 import cn.telriza.zpstock.fragment.HomeFragment;
@@ -75,7 +76,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
 
     @Override
     public void initData() {
-        presenter.getData(0, 106);
+        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.CHECK_UPDATE);
     }
 
     private void selectTab(int index) {
@@ -86,7 +87,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
 
     @Override
     public void onRespose(int which, int code, Object result) {
-        if (code == 106) {
+        if (code == ApiConfig.CHECK_UPDATE) {
             CheckUpdate dto = (CheckUpdate) result;
             if (dto.getCode() == 1 && CodeConfig.checkDataCode(dto.getData().getCode())
                     && dto.getData().getVersionCode() > getVersionCode()) {
@@ -97,8 +98,7 @@ public class MainActivity extends BaseNetActivity<CommonPresenter, UserLoginMode
 
     private int getVersionCode() {
         try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            return info.versionCode;
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }

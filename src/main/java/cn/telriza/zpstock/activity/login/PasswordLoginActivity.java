@@ -15,7 +15,10 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
@@ -92,8 +95,8 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
     }
 
     @Override
-    public void onRespose(int what, int way, Object o) {
-        if (way == 1) {
+    public void onRespose(int what, int requestType, Object o) {
+        if (requestType == ApiConfig.PASSWORD_LOGIN) {
             dismissHud();
             VerificationCodeDTO loginDto = (VerificationCodeDTO)o;
             if (CodeConfig.checkCode(loginDto.getCode(), loginDto.getData().getCode())) {
@@ -106,7 +109,7 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
                 setHeadImgUrl(loginDto.getData().getStudent().getPhoto());
                 ObserverDTO observerDto = new ObserverDTO();
                 observerDto.setLogin(true);
-                SubjectManager.getInstance().sendMsg(2, observerDto);
+                SubjectManager.getInstance().sendMsg(MonitorConfig.IS_LOGIN, observerDto);
                 ActivityCollector.finishAll();
                 openActivity(MainActivity.class);
             }
@@ -139,7 +142,7 @@ public class PasswordLoginActivity extends BaseNetActivity<CommonPresenter, User
                     map.put("account", userPhone);
                     map.put("pwd", userPassword);
                     map.put("deviceToken", getDeviceToken());
-                    presenter.getData(0, 1, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.PASSWORD_LOGIN, map);
                     setUserPhone(userPhone);
                 }
                 break;

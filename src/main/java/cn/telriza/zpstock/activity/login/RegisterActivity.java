@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.activity.login;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.SpannableString;
@@ -19,7 +20,10 @@ import cn.telriza.zpstock.MainActivity;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.ActivityCollector;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.dto.VerificationCodeDTO;
 import cn.telriza.zpstock.model.UserLoginModel;
@@ -129,48 +133,48 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
     @Override
     public void onRespose(int reqcode, int inncode, Object response) {
         switch (inncode) {
-            case 0:
+            case ApiConfig.GET_CODE:
                 // The countdown starts only once the follow-up call with inner code 0 has sent the
                 // code, not when the button is tapped, so a rejected request leaves the button
                 // enabled.
-                VerificationCodeDTO dto0 = (VerificationCodeDTO) response;
-                if (CodeConfig.checkCode(dto0.getCode(), dto0.getMessage()) && CodeConfig.checkDataCode(dto0.getData().getCode())) {
+                VerificationCodeDTO sendDTO = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(sendDTO.getCode(), sendDTO.getMessage()) && CodeConfig.checkDataCode(sendDTO.getData().getCode())) {
                     handler.postDelayed(runnable, 500);
                 }
                 break;
-            case 5:
+            case ApiConfig.IS_REGISTER:
                 //获取验证码
-                VerificationCodeDTO dto2 = (VerificationCodeDTO) response;
-                if (CodeConfig.checkCode(dto2.getCode(), dto2.getMessage())) {
+                VerificationCodeDTO checkDTO = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(checkDTO.getCode(), checkDTO.getMessage())) {
                     // Both the outer response code and the data code must pass before the
                     // follow-up call is made; either failure leaves the countdown idle.
-                    if (CodeConfig.checkDataCode(dto2.getData().getCode())) {
+                    if (CodeConfig.checkDataCode(checkDTO.getData().getCode())) {
                         Map map = new HashMap();
                         map.put("phone", phone);
                         map.put("verifyName", "regist");
                         // Uses the phone captured at click time, so edits made to the field while
                         // the request is in flight are not sent.
-                        presenter.getData(0, 0, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.GET_CODE, map);
                     }
                 }
                 break;
-            case 4:
+            case ApiConfig.REGISTER:
                 //注册
                 dismissHud();
-                VerificationCodeDTO dto4 = (VerificationCodeDTO) response;
-                if (CodeConfig.checkCode(dto4.getCode(), dto4.getMessage())) {
-                    if (CodeConfig.checkDataCode(dto4.getData().getCode())) {
-                        setToken(dto4.getData().getToken());
-                        setStuId(dto4.getData().getStuId());
-                        setHeadImgUrl(dto4.getData().getStudent().getPhoto());
-                        setUserPhone(dto4.getData().getStudent().getRegPhone());
-                        setUserName(dto4.getData().getStudent().getStuNameCn());
+                VerificationCodeDTO registerDTO = (VerificationCodeDTO) response;
+                if (CodeConfig.checkCode(registerDTO.getCode(), registerDTO.getMessage())) {
+                    if (CodeConfig.checkDataCode(registerDTO.getData().getCode())) {
+                        setToken(registerDTO.getData().getToken());
+                        setStuId(registerDTO.getData().getStuId());
+                        setHeadImgUrl(registerDTO.getData().getStudent().getPhoto());
+                        setUserPhone(registerDTO.getData().getStudent().getRegPhone());
+                        setUserName(registerDTO.getData().getStudent().getStuNameCn());
                         // Saves the token, id and profile fields before announcing the login on
                         // message channel 2, so listeners can read them.
                         setUserLoginStatus(false);
                         ObserverDTO dto = new ObserverDTO<>();
                         dto.setLogin(true);
-                        SubjectManager.getInstance().sendMsg(2, dto);
+                        SubjectManager.getInstance().sendMsg(MonitorConfig.IS_LOGIN, dto);
                         AndroidKit.showToast(this, "注册成功");
                         //跳转
                         ActivityCollector.finishAll();
@@ -203,7 +207,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                     map.put("verifyName", "regist");
                     map.put("studentName", name);
                     map.put("deviceToken", getDeviceToken());
-                    presenter.getData(0, 4, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.REGISTER, map);
                 } else {
                     AndroidKit.showToast(this, "请先同意协议");
                 }
@@ -214,7 +218,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
                     Map map = new HashMap();
                     map.put("regPhone", phone);
                     map.put("fuctionType", "regist");
-                    presenter.getData(0, 5, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.IS_REGISTER, map);
                 } else {
                     AndroidKit.showToast(this, "手机号不正确");
                 }
@@ -308,7 +312,7 @@ public class RegisterActivity extends BaseNetActivity<CommonPresenter, UserLogin
         registerUserAgreementTv.setMovementMethod(LinkMovementMethod.getInstance());
         registerUserAgreementTv.setLinkTextColor(getResources().getColor(R.color.color_Blue));
         // Transparent highlight removes the tap flash on the link.
-        registerUserAgreementTv.setHighlightColor(0);
+        registerUserAgreementTv.setHighlightColor(Color.TRANSPARENT);
     }
 
     @Override

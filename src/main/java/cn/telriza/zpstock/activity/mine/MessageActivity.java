@@ -12,7 +12,9 @@ import butterknife.ButterKnife;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.adapter.MessageAdapter;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.configs.CodeConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.MessageDTO;
 import cn.telriza.zpstock.model.MessageModel;
 import cn.telriza.zpstock.presenter.CommonPresenter;
@@ -63,7 +65,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     @Override
     public void initData() {
         showHud();
-        getDataFromHttp(1);
+        getDataFromHttp(RefreshConfig.NORMAL);
     }
 
     @Override
@@ -77,11 +79,11 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     }
 
     @Override
-    public void onRespose(int page, int requestId, Object data) {
+    public void onRespose(int loadMode, int requestId, Object data) {
         dismissHud();
         // 112 is the request id sent by getDataFromHttp; any other id is ignored here.
         switch (requestId) {
-            case 112:
+            case ApiConfig.Query_Push_History:
                 refreshLayout.finishRefresh(); //下拉刷新
                 MessageDTO messageDTO = (MessageDTO) data;
                 if (CodeConfig.checkCode(messageDTO.getCode(), messageDTO.getData().getCode())) {
@@ -90,9 +92,9 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                     if (messageDTO.getData().getPushHistoryList().size() == 0) {
                         showNoDate();
                     } else {
-                        // Page 1 is the initial or retry load; page 2 marks a pull-to-refresh.
-                        switch (page) {
-                            case 1:
+                        // NORMAL is the initial or retry load; REFRESH marks a pull-to-refresh.
+                        switch (loadMode) {
+                            case RefreshConfig.NORMAL:
                                 dataList.clear();
                                 // The field is repointed to the server's list, so the earlier
                                 // clear only empties the old list object.
@@ -100,7 +102,7 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
                                 messageAdapter.setNewData(dataList);
                                 messageAdapter.notifyDataSetChanged();
                                 break;
-                            case 2:
+                            case RefreshConfig.REFRESH:
                                 dataList.clear();
                                 dataList = messageDTO.getData().getPushHistoryList();
                                 messageAdapter.setNewData(dataList);
@@ -129,13 +131,13 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
         super.onClickGetDate();
         showHud();
         hideNoNetwork();
-        getDataFromHttp(1);
+        getDataFromHttp(RefreshConfig.NORMAL);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Uses page 2 so the response handler knows the answer is a refresh.
-        getDataFromHttp(2);
+        // Uses REFRESH so the response handler knows the answer is a refresh.
+        getDataFromHttp(RefreshConfig.REFRESH);
     }
 
     @Override
@@ -150,12 +152,12 @@ public class MessageActivity extends BaseNetActivity<CommonPresenter, MessageMod
     }
 
     /**
-     * The type is passed through as the page argument to onRespose, selecting the initial or the
+     * The load mode is passed through to onRespose, selecting the initial or the
      * refresh branch.
      */
-    private void getDataFromHttp(int type) {
+    private void getDataFromHttp(int loadMode) {
         Map<String, Object> map = new HashMap<>();
         map.put("stuId", getStuId());
-        presenter.getData(type, 112, map);
+        presenter.getData(loadMode, ApiConfig.Query_Push_History, map);
     }
 }

@@ -18,6 +18,9 @@ import cn.addapp.pickers.picker.DatePicker;
 import cn.addapp.pickers.picker.SinglePicker;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.base.BaseNetActivity;
+import cn.telriza.zpstock.configs.ApiConfig;
+import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.RefreshConfig;
 import cn.telriza.zpstock.dto.CommonDTO;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.model.MyInformationModel;
@@ -67,7 +70,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
      * 0 means male and 1 female; it doubles as the sex picker's start index.
      */
     private int sex = 0;
-    String[] array;
+    String[] dateParts;
     private int year, month, day;
     private DatePicker datePicker;
     private String birthday;
@@ -117,7 +120,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                     map.put("birthday", infoBirdayEt.getText().toString());
                     map.put("photo", url);
                     // Request id 11 is the profile save, handled in onRespose.
-                    presenter.getData(0, 11, map);
+                    presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UPDATE_STUDENT_INFO, map);
                 } else {
                     if (CheckRuleUtil.isUserNameEn(infoNameEt.getText().toString())) {
                         showHud();
@@ -127,7 +130,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                         map.put("stuNameEn", infoNameEt.getText().toString());
                         map.put("birthday", infoBirdayEt.getText().toString());
                         map.put("photo", url);
-                        presenter.getData(0, 11, map);
+                        presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UPDATE_STUDENT_INFO, map);
                     } else {
                         AndroidKit.showToast(this, "请正确填写宝贝的英文名");
                     }
@@ -171,7 +174,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
         switch (requestId) {
             // 9 is the avatar upload. Only a success updates url; a failed upload keeps the
             // previous photo url for the save.
-            case 9:
+            case ApiConfig.UP_PORTRAIT:
                 dismissHud();
                 CommonDTO commonDTO = (CommonDTO) data;
                 // Success needs both the outer code 1 and the inner code 200.
@@ -182,17 +185,17 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                     FileUtils.deleteAllCacheImage(this);
                 }
                 break;
-            case 11:
+            case ApiConfig.UPDATE_STUDENT_INFO:
                 dismissHud();
-                CommonDTO commonDTO1 = (CommonDTO) data;
-                if (commonDTO1.getCode() == 1 && commonDTO1.getData().getCode() == 200) {
+                CommonDTO saveDTO = (CommonDTO) data;
+                if (saveDTO.getCode() == 1 && saveDTO.getData().getCode() == 200) {
                     // Runs only after a successful save, so the new photo url is stored only when
                     // the server has accepted it.
                     setHeadImgUrl(url);
                     /**
                      * 个人信息发生改变时发送通知改变个人界面个人信息
                      */
-                    SubjectManager.getInstance().sendMsg(118, new ObserverDTO());
+                    SubjectManager.getInstance().sendMsg(MonitorConfig.Change_User_Data, new ObserverDTO());
                     AndroidKit.showToast(this, "修改成功");
                     finish();
                 }
@@ -249,11 +252,11 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
                 infoHeadPortrait.setImageBitmap(BitmapFactory.decodeFile(pictureBean.getPath()));
                 Map<String, Object> params = new HashMap<>();
                 params.put("imageFile", pictureBean.getPath());
-                presenter.getData(0, 9, params);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UP_PORTRAIT, params);
             } else {
                 Map<String, Object> params = new HashMap<>();
                 params.put("imageFile", pictureBean.getUri());
-                presenter.getData(0, 9, params);
+                presenter.getData(RefreshConfig.BACKDATA, ApiConfig.UP_PORTRAIT, params);
                 infoHeadPortrait.setImageURI(pictureBean.getUri());
             }
         }
@@ -305,12 +308,12 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
         if (infoBirdayEt.getText().length() > 0) {
             // Expects the birthday as year-month-day, as written by the date listener; any other
             // form breaks the parsing below.
-            array = infoBirdayEt.getText().toString().split("-");
+            dateParts = infoBirdayEt.getText().toString().split("-");
         } else {
-            array = new String[3];
-            array[0] = year + "";
-            array[1] = month + "";
-            array[2] = day + "";
+            dateParts = new String[3];
+            dateParts[0] = year + "";
+            dateParts[1] = month + "";
+            dateParts[2] = day + "";
         }
         datePicker = new DatePicker(this);
         datePicker.setCanLoop(false);//关闭循环
@@ -319,7 +322,7 @@ public class MyInformationActivity extends BaseNetActivity<CommonPresenter, MyIn
         // Future dates are blocked; the range ends at today's date taken in initData.
         datePicker.setRangeEnd(year, month, day);
         // With no birthday set, the picker starts on today.
-        datePicker.setSelectedItem(Integer.parseInt(array[0]), Integer.parseInt(array[1]), Integer.parseInt(array[2]));
+        datePicker.setSelectedItem(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]));
         datePicker.setWeightEnable(true);
         datePicker.setCancelVisible(true);
         datePicker.setCanLinkage(true);
