@@ -147,8 +147,8 @@ public class ForgetPasswordActivity extends BaseNetActivity<CommonPresenter, Use
                 }
                 break;
             case R.id.forget_getCode:
-                // Validates the live field text. The request itself sends the phone value captured
-                // at line 103.
+                // Validates the live field text. The request itself sends the phone value read
+                // before the switch.
                 if (CheckRuleUtil.isMobileNO(forgetInputPhone.getText().toString())) {
                     Map<String, String> map = new HashMap<>();
                     map.put("regPhone", phone);

@@ -262,7 +262,7 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
             setLoginBtnBgHighlight(false, loginBt, loginText);
             loginInputCodeLine.setBackgroundColor(getResources().getColor(R.color.colorGray));
         }
-        // This second check overrides line 218, so the login button stays off while the phone
+        // This second check overrides the first, so the login button stays off while the phone
         // field is empty.
         if (s.length() > 0 && loginInputPhone.getText().length() > 0) {
             setLoginBtnBgHighlight(true, loginBt, loginText);
