@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -16,31 +17,31 @@ public class CurriculumFragmentModel implements ICommonModel {
         // Each case passes its own url code on as the callback's which value, so views must switch
         // on the same numbers used here.
         switch (url) {
-            case 7:
+            case ApiConfig.COURSE_SELECTION:
                 //查询课程包
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCoursePackage(), iConmmonView, id, 7);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCoursePackage(), iConmmonView, id, ApiConfig.COURSE_SELECTION);
                 break;
-            case 8:
+            case ApiConfig.STUDENT_CLASS:
                 //查询学生课程
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getStudentClass((Map) args[0]), iConmmonView, id, 8);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getStudentClass((Map) args[0]), iConmmonView, id, ApiConfig.STUDENT_CLASS);
                 break;
-            case 111:
+            case ApiConfig.Check_Live_Class:
                 //判断课程直播间状态
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckLiveClass((Map) args[0]), iConmmonView, id, 111);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckLiveClass((Map) args[0]), iConmmonView, id, ApiConfig.Check_Live_Class);
                 break;
             // Codes 21, 22 and 111 are also handled by UnFinishModel with the same calls, so
             // changes to one should be mirrored in the other.
-            case 21:
+            case ApiConfig.CLASSIN_AWAKEN:
                 //寻找正在上课的课程
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getDiyService().getClassin((Map) args[0]), iConmmonView, id, 21);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getDiyService().getClassin((Map) args[0]), iConmmonView, id, ApiConfig.CLASSIN_AWAKEN);
                 break;
-            case 22:
+            case ApiConfig.DO_EVALUATE_TEACHER:
                 //修改学生评价
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDoEvaluateTeacher((Map) args[0]), iConmmonView, id, 22);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDoEvaluateTeacher((Map) args[0]), iConmmonView, id, ApiConfig.DO_EVALUATE_TEACHER);
                 break;
-            case 23:
+            case ApiConfig.QUERY_EVALUATE_TEACHER:
                 //查询学生评价
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryEvaluateTeacher((Map) args[0]), iConmmonView, id, 23);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryEvaluateTeacher((Map) args[0]), iConmmonView, id, ApiConfig.QUERY_EVALUATE_TEACHER);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -14,12 +15,12 @@ public class DetailAccountModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 12://查询个人记录
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudentIntegralHistory((Map) args[0]), iConmmonView, id, 12);
+            case ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY://查询个人记录
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudentIntegralHistory((Map) args[0]), iConmmonView, id, ApiConfig.QUERY_STUDENT_INTEGRAL_HISTORY);
                 break;
-            case 13:
+            case ApiConfig.QUERY_LEVEL:
                 // The view receives id 0 here whatever id the caller passed, unlike case 12.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevel(), iConmmonView, 0, 13);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevel(), iConmmonView, 0, ApiConfig.QUERY_LEVEL);
                 break;
         }
     }

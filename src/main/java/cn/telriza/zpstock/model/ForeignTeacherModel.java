@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -16,13 +17,13 @@ public class ForeignTeacherModel implements ICommonModel {
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         // Both codes require a parameter Map in args[0].
         switch (url) {
-            case 124:
+            case ApiConfig.Query_ForeignTeacher_List:
                 //查询外教
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryForeignTeacherList((Map) args[0]), iConmmonView, id, 124);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryForeignTeacherList((Map) args[0]), iConmmonView, id, ApiConfig.Query_ForeignTeacher_List);
                 break;
-            case 125:
+            case ApiConfig.Do_Stu_Agree_Teacher:
                 //更换外教
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDoStuAgreeTeacher((Map) args[0]), iConmmonView, id, 125);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDoStuAgreeTeacher((Map) args[0]), iConmmonView, id, ApiConfig.Do_Stu_Agree_Teacher);
                 break;
         }
     }

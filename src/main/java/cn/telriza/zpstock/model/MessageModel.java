@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -15,9 +16,9 @@ public class MessageModel implements ICommonModel {
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         // Only 112 is handled; the parameter Map must be in args[0].
         switch (url) {
-            case 112:
+            case ApiConfig.Query_Push_History:
                 //查询历史推送
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryPushHistory((Map) args[0]), iConmmonView, id, 112);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryPushHistory((Map) args[0]), iConmmonView, id, ApiConfig.Query_Push_History);
                 break;
         }
     }

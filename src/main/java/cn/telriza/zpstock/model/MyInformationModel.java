@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -19,7 +20,7 @@ public class MyInformationModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 9:
+            case ApiConfig.UP_PORTRAIT:
                 //上传头像
                 String path = (String) ((Map) args[0]).get("imageFile");
                 //把图片转换成FIle
@@ -28,10 +29,10 @@ public class MyInformationModel implements ICommonModel {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
                 //创建MultipartBody.Part
                 MultipartBody.Part partBody = MultipartBody.Part.createFormData("imageFile", "file.png", requestBody);
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().upLoadsImg(partBody), iConmmonView, id, 9);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().upLoadsImg(partBody), iConmmonView, id, ApiConfig.UP_PORTRAIT);
                 break;
-            case 11://修改学生信息
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getEditStudent((Map) args[0]), iConmmonView, id, 11);
+            case ApiConfig.UPDATE_STUDENT_INFO://修改学生信息
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getEditStudent((Map) args[0]), iConmmonView, id, ApiConfig.UPDATE_STUDENT_INFO);
                 break;
         }
     }

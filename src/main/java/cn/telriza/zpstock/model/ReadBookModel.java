@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -21,15 +22,15 @@ public class ReadBookModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 108:
+            case ApiConfig.Query_Picture_Book_Base:
                 //查询绘本基础信息
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryPictureBookBase((Map) args[0]), iConmmonView, id, 108);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryPictureBookBase((Map) args[0]), iConmmonView, id, ApiConfig.Query_Picture_Book_Base);
                 break;
-            case 109:
+            case ApiConfig.Look_Picture_Books:
                 //查看绘本
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPictureBooks((Map) args[0]), iConmmonView, id, 109);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPictureBooks((Map) args[0]), iConmmonView, id, ApiConfig.Look_Picture_Books);
                 break;
-            case 110:
+            case ApiConfig.Do_OralLearn_Sound:
                 //上传录音
                 String url1 = "";
                 String url2 = "";
@@ -67,10 +68,10 @@ public class ReadBookModel implements ICommonModel {
                 parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, requestBody));
                 parts.add(MultipartBody.Part.createFormData("score", null, requestBody3));
                 parts.add(MultipartBody.Part.createFormData("xfReturnMessage", null, requestBody4));
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().upRecord(parts), iConmmonView, id, 110);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().upRecord(parts), iConmmonView, id, ApiConfig.Do_OralLearn_Sound);
                 break;
-            case 123:
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getReadPictureBooks((Map) args[0]), iConmmonView, id, 123);
+            case ApiConfig.Read_Picture_Books:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getReadPictureBooks((Map) args[0]), iConmmonView, id, ApiConfig.Read_Picture_Books);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -21,14 +22,14 @@ public class ReviewWordModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 17:
+            case ApiConfig.PREVIEW_WORD:
                 //查询课件认读卡片
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardCoursewareId((Map) args[0]), iConmmonView, id, 17);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardCoursewareId((Map) args[0]), iConmmonView, id, ApiConfig.PREVIEW_WORD);
                 break;
-            case 19:
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().setCardsFinish((Map) args[0]), iConmmonView, id, 19);
+            case ApiConfig.SET_CARD_FINISH:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().setCardsFinish((Map) args[0]), iConmmonView, id, ApiConfig.SET_CARD_FINISH);
                 break;
-            case 122:
+            case ApiConfig.Do_Cards_Learn_Sound:
                 //上传认读卡片录音
                 String url1 = "";
                 String url2 = "";
@@ -58,7 +59,7 @@ public class ReviewWordModel implements ICommonModel {
                 parts.add(MultipartBody.Part.createFormData("cardsId", null, requestBody2));
                 parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, requestBody3));
                 parts.add(MultipartBody.Part.createFormData("score", null, requestBody4));
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts), iConmmonView, id, 122);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts), iConmmonView, id, ApiConfig.Do_Cards_Learn_Sound);
                 break;
         }
     }

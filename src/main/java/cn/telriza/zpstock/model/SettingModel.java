@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -21,18 +22,18 @@ public class SettingModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 6:
+            case ApiConfig.Log_OUT:
                 map = (Map) args[0];
                 // All three cases report id 0 to the view, ignoring the caller's id.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLogout(map), iConmmonView, 0, 6);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLogout(map), iConmmonView, 0, ApiConfig.Log_OUT);
                 break;
-            case 103:
+            case ApiConfig.Upd_Student_Push:
                 map = (Map) args[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getUpdStudentPush(map), iConmmonView, 0, 103);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getUpdStudentPush(map), iConmmonView, 0, ApiConfig.Upd_Student_Push);
                 break;
-            case 104:
+            case ApiConfig.Query_Student_Push:
                 map = (Map) args[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudentPush(map), iConmmonView, 0, 104);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudentPush(map), iConmmonView, 0, ApiConfig.Query_Student_Push);
                 break;
         }
     }

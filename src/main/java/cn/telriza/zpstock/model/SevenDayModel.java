@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -14,12 +15,12 @@ public class SevenDayModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 118://获取可以预约的试听课时段
+            case ApiConfig.Free_Leaves7://获取可以预约的试听课时段
                 // 118 uses the main service while 119 uses the EMS service.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getFreeLeaves7((Map) args[0]), iConmmonView, id, 118);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getFreeLeaves7((Map) args[0]), iConmmonView, id, ApiConfig.Free_Leaves7);
                 break;
-            case 119://请求可以预约的试听课时段
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetServiceEMS().getDemo((Map) args[0]), iConmmonView, id, 119);
+            case ApiConfig.Get_Demo://请求可以预约的试听课时段
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetServiceEMS().getDemo((Map) args[0]), iConmmonView, id, ApiConfig.Get_Demo);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -14,12 +15,12 @@ public class StoreFragmentModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 10://查询个人信息
+            case ApiConfig.STUDENT_INFO://查询个人信息
                 // Same request as MineFragmentModel code 10; both report code 10 to the view.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudent((Map) args[0]), iConmmonView, id, 10);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudent((Map) args[0]), iConmmonView, id, ApiConfig.STUDENT_INFO);
                 break;
-            case 116://积分商品列表
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditList((Map) args[0]), iConmmonView, id, 116);
+            case ApiConfig.Query_Integral_Commodit_List://积分商品列表
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditList((Map) args[0]), iConmmonView, id, ApiConfig.Query_Integral_Commodit_List);
                 break;
         }
     }

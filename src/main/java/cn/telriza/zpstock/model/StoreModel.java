@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -14,12 +15,12 @@ public class StoreModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 113:
+            case ApiConfig.Add_Stu_Desire:
                 // Both codes require a parameter Map in args[0].
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getAddStuDesire((Map) args[0]), iConmmonView, id, 113);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getAddStuDesire((Map) args[0]), iConmmonView, id, ApiConfig.Add_Stu_Desire);
                 break;
-            case 117:
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditById((Map) args[0]), iConmmonView, id, 117);
+            case ApiConfig.Query_Integral_Commodit_By_Id:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditById((Map) args[0]), iConmmonView, id, ApiConfig.Query_Integral_Commodit_By_Id);
                 break;
         }
     }

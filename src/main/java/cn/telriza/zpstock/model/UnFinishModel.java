@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -14,20 +15,20 @@ public class UnFinishModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
         switch (url) {
-            case 111:
+            case ApiConfig.Check_Live_Class:
                 //判断课程直播间状态
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckLiveClass((Map) args[0]), iConmmonView, id, 111);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckLiveClass((Map) args[0]), iConmmonView, id, ApiConfig.Check_Live_Class);
                 break;
-            case 21:
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getDiyService().getClassin((Map) args[0]), iConmmonView, id, 21);
+            case ApiConfig.CLASSIN_AWAKEN:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getDiyService().getClassin((Map) args[0]), iConmmonView, id, ApiConfig.CLASSIN_AWAKEN);
                 break;
-            case 22:
+            case ApiConfig.DO_EVALUATE_TEACHER:
                 // Same call as CurriculumFragmentModel code 22.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDoEvaluateTeacher((Map) args[0]), iConmmonView,id,22);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDoEvaluateTeacher((Map) args[0]), iConmmonView,id,ApiConfig.DO_EVALUATE_TEACHER);
                 break;
-            case 18:
+            case ApiConfig.UN_FINSH:
                 //查询未完成课程
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryNotFinished((Map) args[0]), iConmmonView, id, 18);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryNotFinished((Map) args[0]), iConmmonView, id, ApiConfig.UN_FINSH);
                 break;
         }
     }

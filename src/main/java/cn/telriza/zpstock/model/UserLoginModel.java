@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -17,38 +18,38 @@ public class UserLoginModel implements ICommonModel {
         switch (url) {
             // Codes 0 to 6 report id 0 to the view whatever the caller passed; codes 10 and 106
             // keep the caller's id.
-            case 0:
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getVerificationCode((Map) args[0]), iConmmonView, 0, 0);
+            case ApiConfig.GET_CODE:
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getVerificationCode((Map) args[0]), iConmmonView, 0, ApiConfig.GET_CODE);
                 break;
-            case 1:
+            case ApiConfig.PASSWORD_LOGIN:
                 //密码登录
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getPasswordLogin((Map) args[0]), iConmmonView, 0, 1);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getPasswordLogin((Map) args[0]), iConmmonView, 0, ApiConfig.PASSWORD_LOGIN);
                 break;
-            case 2:
+            case ApiConfig.CODE_LOGIN:
                 //验证码登录
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCodeLogin((Map) args[0]), iConmmonView, 0, 2);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCodeLogin((Map) args[0]), iConmmonView, 0, ApiConfig.CODE_LOGIN);
                 break;
-            case 3:
+            case ApiConfig.FORGET_PASSWORD_LOGIN:
                 //忘记密码
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getForgetPassword((Map) args[0]), iConmmonView, 0, 3);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getForgetPassword((Map) args[0]), iConmmonView, 0, ApiConfig.FORGET_PASSWORD_LOGIN);
                 break;
-            case 4:
+            case ApiConfig.REGISTER:
                 //注册
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getRegister((Map) args[0]), iConmmonView, 0, 4);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getRegister((Map) args[0]), iConmmonView, 0, ApiConfig.REGISTER);
                 break;
-            case 5:
+            case ApiConfig.IS_REGISTER:
                 //判断手机号是否存在
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckStudent((Map) args[0]), iConmmonView, 0, 5);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckStudent((Map) args[0]), iConmmonView, 0, ApiConfig.IS_REGISTER);
                 break;
-            case 6://退出登录，登录状态由请求的 token 确定
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLogout(new HashMap<String, Object>()), iConmmonView, 0, 6);
+            case ApiConfig.Log_OUT://退出登录，登录状态由请求的 token 确定
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLogout(new HashMap<String, Object>()), iConmmonView, 0, ApiConfig.Log_OUT);
                 break;
-            case 10://查询个人信息
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudent((Map) args[0]), iConmmonView, id, 10);
+            case ApiConfig.STUDENT_INFO://查询个人信息
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryStudent((Map) args[0]), iConmmonView, id, ApiConfig.STUDENT_INFO);
                 break;
-            case 106://检测更新
+            case ApiConfig.CHECK_UPDATE://检测更新
                 // Needs no parameters, so args may be empty here.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckUpdate(), iConmmonView, id, 106);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getCheckUpdate(), iConmmonView, id, ApiConfig.CHECK_UPDATE);
                 break;
         }
     }

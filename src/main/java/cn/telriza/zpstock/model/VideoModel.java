@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -15,15 +16,15 @@ public class VideoModel implements ICommonModel {
     @Override
     public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
         switch (requestcode){
-            case 105:
+            case ApiConfig.Look_Preview_Video:
                 // obj[0] has to be a Map of request parameters; any other type throws
                 // ClassCastException here.
                 Map<String, Object> map = (Map<String, Object>) obj[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo(map),view,tag,105);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo(map),view,tag,ApiConfig.Look_Preview_Video);
                 break;
-            case 107:
+            case ApiConfig.Look_Leaves_Video:
                 //浏览落叶项目视频
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookLeavesVideo((Map<String, Object>) obj[0]),view,tag,107);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookLeavesVideo((Map<String, Object>) obj[0]),view,tag,ApiConfig.Look_Leaves_Video);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -15,17 +16,17 @@ public class WishListModel implements ICommonModel {
     @Override
     public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
         switch (requestcode){
-            case 114:
+            case ApiConfig.Query_Desire_List:
                 //查询心愿单列表
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryDesireList((Map<String, Object>) obj[0]),view,tag,114);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryDesireList((Map<String, Object>) obj[0]),view,tag,ApiConfig.Query_Desire_List);
                 break;
-            case 115:
+            case ApiConfig.Del_Stu_Desire:
                 //删除心愿单
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDelStuDesire((Map<String, Object>) obj[0]),view,tag,115);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getDelStuDesire((Map<String, Object>) obj[0]),view,tag,ApiConfig.Del_Stu_Desire);
                 break;
-            case 117:
+            case ApiConfig.Query_Integral_Commodit_By_Id:
                 //按id查询积分商品
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditById((Map<String, Object>) obj[0]),view,tag,117);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryIntegralCommoditById((Map<String, Object>) obj[0]),view,tag,ApiConfig.Query_Integral_Commodit_By_Id);
                 break;
         }
     }

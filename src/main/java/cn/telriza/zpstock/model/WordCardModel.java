@@ -1,5 +1,6 @@
 package cn.telriza.zpstock.model;
 
+import cn.telriza.zpstock.configs.ApiConfig;
 import cn.telriza.zpstock.http.RetrofitFactory;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -22,25 +23,25 @@ public class WordCardModel implements ICommonModel{
     @Override
     public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
         switch (requestcode){
-            case 16:
+            case ApiConfig.QUERY_CARD_BY_ID:
                 //查询单元字卡
                 Map<String, Object> map = (Map<String, Object>) obj[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById(map), view, tag,16);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById(map), view, tag,ApiConfig.QUERY_CARD_BY_ID);
                 break;
-            case 13:
+            case ApiConfig.QUERY_LEVEL:
                 //查询等级
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevel(),view,tag,13);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevel(),view,tag,ApiConfig.QUERY_LEVEL);
                 break;
-            case 14:
+            case ApiConfig.QUERY_UNIT_BYLEVEL:
                 //查询等级对应的单元
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryUnitByLevel(),view,tag,14);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryUnitByLevel(),view,tag,ApiConfig.QUERY_UNIT_BYLEVEL);
                 break;
-            case 15:
+            case ApiConfig.QUERY_LEVEL_UNIT_All:
                 // Request 15 expects obj[0] to be the parameter Map for the level/unit query.
                 Map<String, Object> map1 = (Map<String, Object>) obj[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll(map1),view,tag,15);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll(map1),view,tag,ApiConfig.QUERY_LEVEL_UNIT_All);
                 break;
-            case 122:
+            case ApiConfig.Do_Cards_Learn_Sound:
                 //测评字卡的声音
                 List<MultipartBody.Part> parts = new ArrayList<>();
                 // For 122, stuId, cardsId and coursewareRelationId may be Strings or Integers; each is
@@ -63,7 +64,7 @@ public class WordCardModel implements ICommonModel{
                 parts.add(MultipartBody.Part.createFormData("cardsId", null, RequestBody.create( cardId, MediaType.parse("text/plain"))));
                 parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, RequestBody.create( coursewareId, MediaType.parse("text/plain"))));
                 parts.add(MultipartBody.Part.createFormData("score", null, RequestBody.create( uploadScore1, MediaType.parse("text/plain"))));
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts),view,tag,122);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts),view,tag,ApiConfig.Do_Cards_Learn_Sound);
                 break;
         }
     }
