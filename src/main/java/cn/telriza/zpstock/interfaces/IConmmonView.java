@@ -5,10 +5,10 @@ package cn.telriza.zpstock.interfaces;
  */
 public interface IConmmonView<T> {
     /**
-     * which carries the url code given to ModelUtil.netRequest, so one view can route several
+     * code carries the url code given to ModelUtil.netRequest, so one view can route several
      * request kinds through this single callback.
      */
-    void onRespose(int which, int id, T result);
+    void onRespose(int id, int code, T result);
 
     void onError(Throwable e);
 }

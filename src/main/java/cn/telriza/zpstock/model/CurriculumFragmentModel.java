@@ -14,7 +14,7 @@ import java.util.Map;
 public class CurriculumFragmentModel implements ICommonModel {
     @Override
     public void getData(IConmmonView iConmmonView, int id, int url, Object[] args) {
-        // Each case passes its own url code on as the callback's which value, so views must switch
+        // Each case passes its own url code on as the callback's code value, so views must switch
         // on the same numbers used here.
         switch (url) {
             case ApiConfig.COURSE_SELECTION:
