@@ -57,9 +57,9 @@ public abstract class BaseNetActivity<P extends BasePresenter, M> extends AppCom
         setContentView(getLayoutId());
         BarUtil.statusBar(this);
         // Null when the layout lacks the id, as in the fragment.
-        no_date = (RelativeLayout) findViewById(R.id.no_date_ll);
-        no_network = (RelativeLayout) findViewById(R.id.no_network_ll);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        no_date = findViewById(R.id.no_date_ll);
+        no_network = findViewById(R.id.no_network_ll);
+        refreshLayout = findViewById(R.id.refreshLayout);
         mBind = ButterKnife.bind(this);
         initHUD();
 

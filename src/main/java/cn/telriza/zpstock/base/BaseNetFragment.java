@@ -56,9 +56,9 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
         // These three lookups return null when the layout lacks the id; showNoDate, showNoNetwork
         // and the hide methods then throw, so call them only from layouts that contain all of
         // them.
-        no_date = (RelativeLayout)layout.findViewById(R.id.no_date_ll);
-        no_network = (RelativeLayout)layout.findViewById(R.id.no_network_ll);
-        refreshLayout = (SmartRefreshLayout)layout.findViewById(R.id.refreshLayout);
+        no_date = layout.findViewById(R.id.no_date_ll);
+        no_network = layout.findViewById(R.id.no_network_ll);
+        refreshLayout = layout.findViewById(R.id.refreshLayout);
         //初始化ButterKnife
         mBind = ButterKnife.bind(this, layout);
         // The HUD is built before initView so subclasses can show it right away.
@@ -230,8 +230,7 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
 
     //打开页面
     protected void openActivity(Class<?> cls) {
-        Intent intent = new Intent(getContext(), cls);
-        startActivity(intent);
+        startActivity(new Intent(getContext(), cls));
     }
 
     //无数据时的显示和操作
@@ -298,8 +297,7 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
                 .setPositiveButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ObserverDTO obj = new ObserverDTO();
-                        SubjectManager.getInstance().sendMsg(MonitorConfig.Dialog_Demo_Class_Ok, obj);
+                        SubjectManager.getInstance().sendMsg(MonitorConfig.Dialog_Demo_Class_Ok, new ObserverDTO());
                         dialog.dismiss();
                     }
                 }).create().show();
