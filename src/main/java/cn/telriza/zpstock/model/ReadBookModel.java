@@ -32,35 +32,35 @@ public class ReadBookModel implements ICommonModel {
                 break;
             case ApiConfig.Do_OralLearn_Sound:
                 //上传录音
-                String url1 = "";
-                String url2 = "";
-                String url3 = "";
-                String url4 = "";
-                String url5 = "";
-                String url6 = "";
+                String audioPath = "";
+                String stuId = "";
+                String pictureBookId = "";
+                String coursewareRelationId = "";
+                String score = "";
+                String xfReturnMessage = "";
                 List<MultipartBody.Part> parts = new ArrayList<>();
                 // The Map needs audioFile as a String path and stuId, pictureBookId and
                 // coursewareRelationId as Integer; a value of another type throws
                 // ClassCastException.
-                url1 = (String) ((Map) args[0]).get("audioFile");
+                audioPath = (String) ((Map) args[0]).get("audioFile");
                 // Concatenating with an empty string turns a missing Integer into the text "null"
                 // instead of failing.
-                url2 = "" + (Integer) ((Map) args[0]).get("stuId");
-                url3 = "" + (Integer) ((Map) args[0]).get("pictureBookId");
-                url4 = "" + (Integer) ((Map) args[0]).get("coursewareRelationId");
+                stuId = "" + (Integer) ((Map) args[0]).get("stuId");
+                pictureBookId = "" + (Integer) ((Map) args[0]).get("pictureBookId");
+                coursewareRelationId = "" + (Integer) ((Map) args[0]).get("coursewareRelationId");
                 // score is not cast, so any type is accepted and sent as its toString text.
-                url5 = "" + ((Map) args[0]).get("score");
-                // A missing xfReturnMessage leaves url6 null, which RequestBody.create cannot take
+                score = "" + ((Map) args[0]).get("score");
+                // A missing xfReturnMessage leaves it null, which RequestBody.create cannot take
                 // as a String.
-                url6 = (String) ((Map) args[0]).get("xfReturnMessage");
+                xfReturnMessage = (String) ((Map) args[0]).get("xfReturnMessage");
                 //把录音转换成File
-                File file = new File(url1);
+                File file = new File(audioPath);
                 RequestBody requestfile = RequestBody.create(file, MediaType.parse("application/octet-stream"));
-                RequestBody requestBody1 = RequestBody.create(url2, MediaType.parse("text/plain"));
-                RequestBody requestBody2 = RequestBody.create(url3, MediaType.parse("text/plain"));
-                RequestBody requestBody = RequestBody.create(url4, MediaType.parse("text/plain"));
-                RequestBody requestBody3 = RequestBody.create(url5, MediaType.parse("text/plain"));
-                RequestBody requestBody4 = RequestBody.create(url6, MediaType.parse("text/plain"));
+                RequestBody requestBody1 = RequestBody.create(stuId, MediaType.parse("text/plain"));
+                RequestBody requestBody2 = RequestBody.create(pictureBookId, MediaType.parse("text/plain"));
+                RequestBody requestBody = RequestBody.create(coursewareRelationId, MediaType.parse("text/plain"));
+                RequestBody requestBody3 = RequestBody.create(score, MediaType.parse("text/plain"));
+                RequestBody requestBody4 = RequestBody.create(xfReturnMessage, MediaType.parse("text/plain"));
                 //创建MultipartBody.Part
                 parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", requestfile));
                 parts.add(MultipartBody.Part.createFormData("stuId", null, requestBody1));

@@ -31,28 +31,28 @@ public class ReviewWordModel implements ICommonModel {
                 break;
             case ApiConfig.Do_Cards_Learn_Sound:
                 //上传认读卡片录音
-                String url1 = "";
-                String url2 = "";
-                String url3 = "";
-                String url4 = "";
-                String url5 = "";
+                String audioPath = "";
+                String stuId = "";
+                String cardsId = "";
+                String coursewareRelationId = "";
+                String score = "";
                 List<MultipartBody.Part> parts = new ArrayList<>();
-                url1 = (String) ((Map) args[0]).get("audioFile");
-                url2 = "" + ((Map) args[0]).get("stuId");
-                url3 = "" + ((Map) args[0]).get("cardsId");
+                audioPath = (String) ((Map) args[0]).get("audioFile");
+                stuId = "" + ((Map) args[0]).get("stuId");
+                cardsId = "" + ((Map) args[0]).get("cardsId");
                 // Unlike ReadBookModel, coursewareRelationId must be a String here; an Integer in
                 // the Map throws ClassCastException.
-                url4 = (String) ((Map) args[0]).get("coursewareRelationId");
-                url5 = "" + ((Map) args[0]).get("score");
+                coursewareRelationId = (String) ((Map) args[0]).get("coursewareRelationId");
+                score = "" + ((Map) args[0]).get("score");
                 //把录音转换成File
-                File file = new File(url1);
+                File file = new File(audioPath);
                 // The file is read when the request is sent, so the recording must still exist at
                 // that path then.
                 RequestBody requestfile = RequestBody.create(file, MediaType.parse("application/octet-stream"));
-                RequestBody requestBody1 = RequestBody.create(url2, MediaType.parse("text/plain"));
-                RequestBody requestBody2 = RequestBody.create(url3, MediaType.parse("text/plain"));
-                RequestBody requestBody3 = RequestBody.create(url4, MediaType.parse("text/plain"));
-                RequestBody requestBody4 = RequestBody.create(url5, MediaType.parse("text/plain"));
+                RequestBody requestBody1 = RequestBody.create(stuId, MediaType.parse("text/plain"));
+                RequestBody requestBody2 = RequestBody.create(cardsId, MediaType.parse("text/plain"));
+                RequestBody requestBody3 = RequestBody.create(coursewareRelationId, MediaType.parse("text/plain"));
+                RequestBody requestBody4 = RequestBody.create(score, MediaType.parse("text/plain"));
                 //创建MultipartBody.Part
                 parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", requestfile));
                 parts.add(MultipartBody.Part.createFormData("stuId", null, requestBody1));

@@ -19,8 +19,7 @@ public class VideoModel implements ICommonModel {
             case ApiConfig.Look_Preview_Video:
                 // obj[0] has to be a Map of request parameters; any other type throws
                 // ClassCastException here.
-                Map<String, Object> map = (Map<String, Object>) obj[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo(map),view,tag,ApiConfig.Look_Preview_Video);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo((Map<String, Object>) obj[0]),view,tag,ApiConfig.Look_Preview_Video);
                 break;
             case ApiConfig.Look_Leaves_Video:
                 //浏览落叶项目视频

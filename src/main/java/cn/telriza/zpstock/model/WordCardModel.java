@@ -25,8 +25,7 @@ public class WordCardModel implements ICommonModel{
         switch (requestcode){
             case ApiConfig.QUERY_CARD_BY_ID:
                 //查询单元字卡
-                Map<String, Object> map = (Map<String, Object>) obj[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById(map), view, tag,ApiConfig.QUERY_CARD_BY_ID);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById((Map<String, Object>) obj[0]), view, tag,ApiConfig.QUERY_CARD_BY_ID);
                 break;
             case ApiConfig.QUERY_LEVEL:
                 //查询等级
@@ -38,8 +37,7 @@ public class WordCardModel implements ICommonModel{
                 break;
             case ApiConfig.QUERY_LEVEL_UNIT_All:
                 // Request 15 expects obj[0] to be the parameter Map for the level/unit query.
-                Map<String, Object> map1 = (Map<String, Object>) obj[0];
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll(map1),view,tag,ApiConfig.QUERY_LEVEL_UNIT_All);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll((Map<String, Object>) obj[0]),view,tag,ApiConfig.QUERY_LEVEL_UNIT_All);
                 break;
             case ApiConfig.Do_Cards_Learn_Sound:
                 //测评字卡的声音
@@ -47,23 +45,23 @@ public class WordCardModel implements ICommonModel{
                 // For 122, stuId, cardsId and coursewareRelationId may be Strings or Integers; each is
                 // sent as its text. A missing key gives the text "null", because string
                 // concatenation turns null into "null".
-                Map<String,Object> map10 = (Map<String, Object>) obj[0];
-                String stuId = map10.get("stuId")+"";
-                String cardId = map10.get("cardsId")+"";
-                String coursewareId = map10.get("coursewareRelationId")+"";
+                Map<String,Object> map = (Map<String, Object>) obj[0];
+                String stuId = map.get("stuId")+"";
+                String cardId = map.get("cardsId")+"";
+                String coursewareId = map.get("coursewareRelationId")+"";
                 // audioFile is a local file path. The file is read when the request body is
                 // written, not here, so a missing file shows up as a request error.
-                String uploadAudioUrl1 = (String) map10.get("audioFile");
+                String uploadAudioUrl = (String) map.get("audioFile");
                 // score may be any type, since only its string form is sent. For example 85
                 // becomes "85".
-                String uploadScore1 = map10.get("score")+"";
-                File file1 = new File(uploadAudioUrl1);
-                parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", RequestBody.create(file1, MediaType.parse("application/octet-stream"))));
+                String uploadScore = map.get("score")+"";
+                File file = new File(uploadAudioUrl);
+                parts.add(MultipartBody.Part.createFormData("audioFile", "audioFile.wav", RequestBody.create(file, MediaType.parse("application/octet-stream"))));
                 //参数
                 parts.add(MultipartBody.Part.createFormData("stuId", null, RequestBody.create( stuId, MediaType.parse("text/plain"))));
                 parts.add(MultipartBody.Part.createFormData("cardsId", null, RequestBody.create( cardId, MediaType.parse("text/plain"))));
                 parts.add(MultipartBody.Part.createFormData("coursewareRelationId", null, RequestBody.create( coursewareId, MediaType.parse("text/plain"))));
-                parts.add(MultipartBody.Part.createFormData("score", null, RequestBody.create( uploadScore1, MediaType.parse("text/plain"))));
+                parts.add(MultipartBody.Part.createFormData("score", null, RequestBody.create( uploadScore, MediaType.parse("text/plain"))));
                 ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().doCardsLearnSound(parts),view,tag,ApiConfig.Do_Cards_Learn_Sound);
                 break;
         }
