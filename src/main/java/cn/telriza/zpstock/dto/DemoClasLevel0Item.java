@@ -1,5 +1,7 @@
 package cn.telriza.zpstock.dto;
 
+import cn.telriza.zpstock.adapter.DemoClassAdapter;
+
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -21,7 +23,7 @@ public class DemoClasLevel0Item extends AbstractExpandableItem<DemoClassChildren
     @Override
     public int getItemType() {
         // DemoClassAdapter.TYPE_LEVEL_0, the header layout.
-        return 0;
+        return DemoClassAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.telriza.zpstock.dto;
 
+import cn.telriza.zpstock.adapter.DemoClassAdapter;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -16,7 +18,7 @@ public class DemoClassChildrenItem implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Must match the view type the adapter registers for this item, or no layout is found.
-        return 1;
+        return DemoClassAdapter.TYPE_LEVEL_1;
     }
 
 
