@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import cn.telriza.zpstock.R;
 import cn.telriza.zpstock.application.CommonApplication;
 import cn.telriza.zpstock.configs.MonitorConfig;
+import cn.telriza.zpstock.configs.SharedPreferenceParam;
 import cn.telriza.zpstock.dto.ObserverDTO;
 import cn.telriza.zpstock.interfaces.ICommonModel;
 import cn.telriza.zpstock.interfaces.IConmmonView;
@@ -110,7 +111,7 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
      */
     public boolean getUserLoginStatus() {
         // Defaults to true when the key has never been written.
-        return PreferenceKit.getSharedPreferenceAsBoolean(CommonApplication.getContext(), "zhipin_user", "is_login", true);
+        return PreferenceKit.getSharedPreferenceAsBoolean(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.USER_IS_LOGIN, true);
     }
 
     /**
@@ -118,7 +119,7 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
      */
     public int getStuId() {
         // Returns 0 when no stuid has been stored.
-        return PreferenceKit.getSharedPreferenceAsInt(CommonApplication.getContext(), "zhipin_user", "stuid", 0);
+        return PreferenceKit.getSharedPreferenceAsInt(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.STUID, 0);
     }
 
     /**
@@ -127,26 +128,26 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
      * @param isFirstClass
      */
     public void setIsFirstClass(boolean isFirstClass) {
-        PreferenceKit.setSharedPreferenceAsBoolean(CommonApplication.getContext(), "zhipin_user", "IS_FIRST_CLASS", isFirstClass);
+        PreferenceKit.setSharedPreferenceAsBoolean(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.IS_FIRST_CLASS, isFirstClass);
     }
 
     public boolean getIsFirstClass() {
         // Defaults to true, so a first launch counts as a first class until set to false.
-        return PreferenceKit.getSharedPreferenceAsBoolean(CommonApplication.getContext(), "zhipin_user", "IS_FIRST_CLASS", true);
+        return PreferenceKit.getSharedPreferenceAsBoolean(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.IS_FIRST_CLASS, true);
     }
 
     /**
      * 设置第一次进商店
      *
-     * @param isFirstClass
+     * @param isFirstStore
      */
-    public void setIsFirstStore(boolean isFirstClass) {
-        PreferenceKit.setSharedPreferenceAsBoolean(CommonApplication.getContext(), "zhipin_user", "IS_FIRST_STORE", isFirstClass);
+    public void setIsFirstStore(boolean isFirstStore) {
+        PreferenceKit.setSharedPreferenceAsBoolean(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.IS_FIRST_STORE, isFirstStore);
     }
 
     public boolean getIsFirstStore() {
         // Defaults to true until setIsFirstStore(false) is stored.
-        return PreferenceKit.getSharedPreferenceAsBoolean(CommonApplication.getContext(), "zhipin_user", "IS_FIRST_STORE", true);
+        return PreferenceKit.getSharedPreferenceAsBoolean(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.IS_FIRST_STORE, true);
     }
 
     /**
@@ -155,11 +156,11 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
      * @param userName
      */
     public void setUserName(String userName) {
-        PreferenceKit.setSharedPreferenceAsString(CommonApplication.getContext(), "zhipin_user", "userName", userName);
+        PreferenceKit.setSharedPreferenceAsString(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.USERNAME, userName);
     }
 
     public String getUserName() {
-        return PreferenceKit.getSharedPreferenceAsString(CommonApplication.getContext(), "zhipin_user", "userName");
+        return PreferenceKit.getSharedPreferenceAsString(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.USERNAME);
     }
 
     /**
@@ -168,11 +169,11 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
      * @param headImgUrl
      */
     public void setHeadImgUrl(String headImgUrl) {
-        PreferenceKit.setSharedPreferenceAsString(CommonApplication.getContext(), "zhipin_user", "headImg", headImgUrl);
+        PreferenceKit.setSharedPreferenceAsString(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.HEADIMG, headImgUrl);
     }
 
     public String getHeadImgUrl() {
-        return PreferenceKit.getSharedPreferenceAsString(CommonApplication.getContext(), "zhipin_user", "headImg");
+        return PreferenceKit.getSharedPreferenceAsString(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.HEADIMG);
     }
 
     /**
@@ -181,14 +182,14 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
     public String getUserPhone() {
         // Stored in the separate "zhipin_login_temp" file, not "zhipin_user"; defaults to the
         // empty string.
-        return PreferenceKit.getSharedPreference(CommonApplication.getContext(), "zhipin_login_temp", "user_phone", "");
+        return PreferenceKit.getSharedPreference(CommonApplication.getContext(), SharedPreferenceParam.FILE_LOGIN_TEMP, SharedPreferenceParam.USER_PHONE, "");
     }
 
     /**
      * 设置用户手机记录
      */
     public void setUserPhone(String userPhone) {
-        PreferenceKit.setSharedPreference(CommonApplication.getContext(), "zhipin_login_temp", "user_phone", userPhone);
+        PreferenceKit.setSharedPreference(CommonApplication.getContext(), SharedPreferenceParam.FILE_LOGIN_TEMP, SharedPreferenceParam.USER_PHONE, userPhone);
     }
 
     /**
@@ -209,11 +210,11 @@ public abstract class BaseNetFragment<P extends BasePresenter, M> extends Fragme
 
     //设置本地积分
     public void setStoreIntegral(int storeIntegral) {
-        PreferenceKit.setSharedPreferenceAsInt(CommonApplication.getContext(), "zhipin_user", "storeIntegral", storeIntegral);
+        PreferenceKit.setSharedPreferenceAsInt(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.Store_Integral, storeIntegral);
     }
 
     public int getStoreIntegral() {
-        return PreferenceKit.getSharedPreferenceAsInt(CommonApplication.getContext(), "zhipin_user", "storeIntegral", 0);
+        return PreferenceKit.getSharedPreferenceAsInt(CommonApplication.getContext(), SharedPreferenceParam.FILE_USER, SharedPreferenceParam.Store_Integral, 0);
     }
 
     protected void showHud() {
