@@ -9,7 +9,7 @@ import cn.telriza.zpstock.R;
 public class AnimationUtil {
 
     //根据评价星星数设置星星动画，及控制星星亮度
-    public static void setStar(final int i, final View start1, final View start2, final View start3, final View start4, final View start5) {
+    public static void setStar(final int stuStars, final View start1, final View start2, final View start3, final View start4, final View start5) {
         // Each star scales from 1x to 1.2x around its own centre. It needs its own animation
         // object because each one has its own offset and listener.
         ScaleAnimation scaleAnimation1 = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -132,9 +132,9 @@ public class AnimationUtil {
             }
         });
 
-        // Stars from 1 to i are animated, and they turn yellow when their animation ends. Stars
-        // above i are set gray right away.
-        switch (i) {
+        // Stars from 1 to stuStars are animated, and they turn yellow when their animation ends.
+        // Stars above stuStars are set gray right away.
+        switch (stuStars) {
             case 1:
                 start1.startAnimation(scaleAnimation1);
                 start2.setBackgroundResource(R.mipmap.start_gray_2);

@@ -26,15 +26,13 @@ public class DateAndTimeUtil {
         cl.setTime(time);
         cl.add(Calendar.MONTH, -1);//月份减一
         Date preTime = cl.getTime();
-        String format1 = simpleDateformat.format(preTime);
-        return format1;
+        return simpleDateformat.format(preTime);
     }
 
 
     public static String dateFormat(Date date) {
         SimpleDateFormat simpleDateformat = new SimpleDateFormat("yyyy-MM");
-        String format1 = simpleDateformat.format(date);
-        return format1;
+        return simpleDateformat.format(date);
     }
 
     /**
@@ -47,8 +45,7 @@ public class DateAndTimeUtil {
         cl.setTime(time);
         cl.add(Calendar.MONTH, -1);//月份减一
         Date preTime = cl.getTime();
-        String format1 = sf.format(preTime);
-        return format1;
+        return sf.format(preTime);
     }
 
     /**

@@ -172,8 +172,7 @@ public class DateUtils {
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) - past);
         Date today = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
-        return result;
+        return format.format(today);
     }
 
     /**
@@ -187,8 +186,7 @@ public class DateUtils {
         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + future);
         Date today = calendar.getTime();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
-        return result;
+        return format.format(today);
     }
 
 
@@ -278,9 +276,7 @@ public class DateUtils {
         Date d;
         try {
             d = sdf.parse(time);
-            long l = d.getTime();
-            String str = String.valueOf(l);
-            re_time = str;
+            re_time = String.valueOf(d.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -296,8 +292,7 @@ public class DateUtils {
     public static String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = sdf.format(curDate);
-        return str;
+        return sdf.format(curDate);
     }
 
 
