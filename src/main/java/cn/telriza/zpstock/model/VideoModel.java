@@ -14,16 +14,16 @@ import java.util.Map;
  */
 public class VideoModel implements ICommonModel {
     @Override
-    public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
+    public void getData(IConmmonView view, int tag, int requestcode, Object[] args) {
         switch (requestcode){
             case ApiConfig.Look_Preview_Video:
-                // obj[0] has to be a Map of request parameters; any other type throws
+                // args[0] has to be a Map of request parameters; any other type throws
                 // ClassCastException here.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo((Map<String, Object>) obj[0]),view,tag,ApiConfig.Look_Preview_Video);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookPreviewVideo((Map<String, Object>) args[0]),view,tag,ApiConfig.Look_Preview_Video);
                 break;
             case ApiConfig.Look_Leaves_Video:
                 //浏览落叶项目视频
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookLeavesVideo((Map<String, Object>) obj[0]),view,tag,ApiConfig.Look_Leaves_Video);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getLookLeavesVideo((Map<String, Object>) args[0]),view,tag,ApiConfig.Look_Leaves_Video);
                 break;
         }
     }

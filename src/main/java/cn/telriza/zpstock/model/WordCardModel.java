@@ -21,11 +21,11 @@ import okhttp3.RequestBody;
  */
 public class WordCardModel implements ICommonModel{
     @Override
-    public void getData(IConmmonView view, int tag, int requestcode, Object[] obj) {
+    public void getData(IConmmonView view, int tag, int requestcode, Object[] args) {
         switch (requestcode){
             case ApiConfig.QUERY_CARD_BY_ID:
                 //查询单元字卡
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById((Map<String, Object>) obj[0]), view, tag,ApiConfig.QUERY_CARD_BY_ID);
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryCardsById((Map<String, Object>) args[0]), view, tag,ApiConfig.QUERY_CARD_BY_ID);
                 break;
             case ApiConfig.QUERY_LEVEL:
                 //查询等级
@@ -36,8 +36,8 @@ public class WordCardModel implements ICommonModel{
                 ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryUnitByLevel(),view,tag,ApiConfig.QUERY_UNIT_BYLEVEL);
                 break;
             case ApiConfig.QUERY_LEVEL_UNIT_All:
-                // Request 15 expects obj[0] to be the parameter Map for the level/unit query.
-                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll((Map<String, Object>) obj[0]),view,tag,ApiConfig.QUERY_LEVEL_UNIT_All);
+                // Request 15 expects args[0] to be the parameter Map for the level/unit query.
+                ModelUtil.netRequest(RetrofitFactory.getInstance().getNetService().getQueryLevelUnitAll((Map<String, Object>) args[0]),view,tag,ApiConfig.QUERY_LEVEL_UNIT_All);
                 break;
             case ApiConfig.Do_Cards_Learn_Sound:
                 //测评字卡的声音
@@ -45,7 +45,7 @@ public class WordCardModel implements ICommonModel{
                 // For 122, stuId, cardsId and coursewareRelationId may be Strings or Integers; each is
                 // sent as its text. A missing key gives the text "null", because string
                 // concatenation turns null into "null".
-                Map<String,Object> map = (Map<String, Object>) obj[0];
+                Map<String,Object> map = (Map<String, Object>) args[0];
                 String stuId = map.get("stuId")+"";
                 String cardId = map.get("cardsId")+"";
                 String coursewareId = map.get("coursewareRelationId")+"";

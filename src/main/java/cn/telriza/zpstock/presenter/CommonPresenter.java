@@ -11,10 +11,10 @@ import cn.telriza.zpstock.interfaces.IConmmonView;
 public class CommonPresenter extends BasePresenter implements ICommonPresenter, IConmmonView {
 
     @Override
-    public void getData(int tag, int requestcode, Object... obj) {
+    public void getData(int tag, int requestcode, Object... args) {
         // Once the model is gone, the request is silently dropped.
         if (getModel()!=null){
-            getModel().getData(this, tag, requestcode, obj);
+            getModel().getData(this, tag, requestcode, args);
         }
     }
 
