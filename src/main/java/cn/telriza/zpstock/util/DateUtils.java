@@ -141,7 +141,7 @@ public class DateUtils {
      *
      * @param count
      */
-    public static ArrayList<String> test(int count) {
+    public static ArrayList<String> getFutureDates(int count) {
         ArrayList<String> dayList = new ArrayList<String>();
         ArrayList<String> dayFecture = new ArrayList<String>();
         //减

@@ -242,9 +242,9 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
     public void onLinkagePicker() {
 
         final List<String> timer = new ArrayList<>();
-        // DateUtils.test(8) yields dates; the first entry is removed below, so the picker lists
-        // the rest, starting after the first date.
-        List<String> data = DateUtils.test(8);
+        // DateUtils.getFutureDates(8) yields dates; the first entry is removed below, so the picker
+        // lists the rest, starting after the first date.
+        List<String> data = DateUtils.getFutureDates(8);
         for (int i = 0; i < data.size(); i++) {
             String week = DateUtils.getWeek(data.get(i));
             timer.add(data.get(i) + week);
