@@ -110,8 +110,8 @@ public class GetTrialClassActivity extends BaseNetActivity<CommonPresenter, GetT
                     typeDTOS.get(position).setSelected(0);
                 }
                 deviceTypeAdapter.notifyDataSetChanged();
-                // The button is only ever highlighted here, never dimmed, although isComplete() still
-                // disables it when the form becomes incomplete.
+                // The button is only ever highlighted here, never dimmed, although isComplete()
+                // still disables it when the form becomes incomplete.
                 if (isComplete()) {
                     setLoginBtnBgHighlight(true, getTrialClass, getTrialClassText);
                 }

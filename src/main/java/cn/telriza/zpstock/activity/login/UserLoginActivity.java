@@ -104,8 +104,8 @@ public class UserLoginActivity extends BaseNetActivity<CommonPresenter, UserLogi
     }
 
     /**
-     * The requestType values match the second argument passed to presenter.getData: 0 sends the SMS
-     * code, 2 logs in, and 5 checks the phone before a code is sent.
+     * The requestType values match the second argument passed to presenter.getData: 0 sends the
+     * SMS code, 2 logs in, and 5 checks the phone before a code is sent.
      */
     @Override
     public void onRespose(int loadMode, int requestType, Object result) {
